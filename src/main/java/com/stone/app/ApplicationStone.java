@@ -1,0 +1,49 @@
+package com.stone.app;
+
+import android.app.Application;
+
+import com.rensabex.CADJniLoopWrap;
+import com.rensabex.CADJniWrap;
+import com.rensabex.JNIMethodCall;
+
+import org.xutils.x;
+
+/**
+ * The application: starts the CAD engine's loop thread and the engine, and keeps the app's
+ * folders.
+ */
+public class ApplicationStone extends Application {
+
+	private static ApplicationStone instance;
+
+	private JNIMethodCall mJNIMethodCall;
+	private CADJniWrap mCADJniWrap;
+
+	public static ApplicationStone getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		x.Ext.init(this);
+
+		CADJniLoopWrap loop = new CADJniLoopWrap();
+		loop.start();
+		mJNIMethodCall = new JNIMethodCall();
+		mCADJniWrap = new CADJniWrap(this, loop, mJNIMethodCall);
+		mCADJniWrap.SetMcFontPath(getFilesDir().getAbsolutePath() + "/fonts/");
+		mCADJniWrap.InitAndoidApplication();
+	}
+
+	/** The engine's calls, made on its loop thread. */
+	public CADJniWrap getJNIMethodCall() {
+		return mCADJniWrap;
+	}
+
+	/** The engine itself. */
+	public JNIMethodCall getJNIInstance() {
+		return mJNIMethodCall;
+	}
+}
