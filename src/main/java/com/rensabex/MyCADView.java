@@ -80,6 +80,7 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback
 
     public void setDowmPoint(boolean isDowmPoint)
     {
+        this.isDowmPoint = isDowmPoint;
     }
 
     public void setSingleMove(boolean isSingleMove)
@@ -722,9 +723,9 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback
             break;
         case MotionEvent.ACTION_POINTER_UP:
         {
-            // When one of two fingers lifts, the view goes back to DRAG with dFirstx/dFirsty as
-            // the anchor for the move handling above, and the two-point gesture is closed at the
-            // last two positions.
+            // When one of two fingers lifts, the view goes back to DRAG with dFirstx/dFirsty, the
+            // finger that stays, as the anchor for the move handling above, and the two-point
+            // gesture is closed at the last two positions.
             if (event.getPointerCount() > 1) {
                 // 多点触碰解除
             	
@@ -732,20 +733,22 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback
 
                 currentTime = System.currentTimeMillis();
 
+                int up = event.getActionIndex();
+                int stay = (up == 0) ? 1 : 0;
                 if (event.getPointerCount() > 1) {
-                    startX = (int) event.getX(1);
-                    starY = (int) event.getY(1);
+                    startX = (int) event.getX(up);
+                    starY = (int) event.getY(up);
                 }
-                dFirstx = (int) event.getX(0);
-                dFirsty = (int) event.getY(0);
+                dFirstx = (int) event.getX(stay);
+                dFirsty = (int) event.getY(stay);
                 mode = DRAG;
                 int msgCode = OCS_MSG.OM_TOUCH_MOVE.toInt();
 
                 ApplicationStone
                         .getInstance()
                         .getJNIMethodCall()
-                        .OnTouchMessage(msgCode, (int) event.getX(0),
-                                (int) event.getY(0), 1);
+                        .OnTouchMessage(msgCode, (int) event.getX(stay),
+                                (int) event.getY(stay), 1);
 
                 if (event.getPointerCount() > 1) {
                     ApplicationStone

@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CADFilesActivityTest {
 
-    static CADFilesActivity open(File drawing) {
+    public static CADFilesActivity open(File drawing) {
         Intent intent = new Intent(ApplicationStone.getInstance(), CADFilesActivity.class).setData(Uri.fromFile(drawing));
         return Robolectric.buildActivity(CADFilesActivity.class, intent).setup().get();
     }
 
-    static File drawing() throws Exception {
+    public static File drawing() throws Exception {
         File file = File.createTempFile("plan", ".dwg");
         Files.write(file.toPath(), "AC1027 drawing".getBytes());
         return file;
