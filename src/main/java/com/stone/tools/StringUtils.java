@@ -1,5 +1,7 @@
 package com.stone.tools;
 
+import java.security.MessageDigest;
+
 /**
  * 字符串工具
  */
@@ -17,5 +19,20 @@ public class StringUtils {
 			count++;
 		}
 		return count;
+	}
+
+	/** The MD5 of the UTF-8 text, as 32 lower-case hex digits. */
+	public static String getMD5String(String str) {
+		try {
+			return toHex(MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8")));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static String toHex(byte[] bytes) {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : bytes) hex.append(String.format("%02x", b & 0xff));
+		return hex.toString();
 	}
 }

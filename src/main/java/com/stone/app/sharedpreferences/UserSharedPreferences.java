@@ -268,11 +268,11 @@ public class UserSharedPreferences extends ConstantSharedPreferences {
 
     // 返回MessageRemind未读条数
     public int getMessageRemindUnReadCount() {
-        // Unlike the other counts, this total is never stored. The value saved by
-        // setMessageRemindUnReadCount is not read here.
+        // The count saved by setMessageRemindUnReadCount, with the system and praise/comment counts.
+        int messageRemindUnReadCount = user.getInt("messageremind_unread_count", 0);
         int systemMessageUnReadCount = getSystemMessageUnReadCount();
         int msgBobAndPraiseAndCommentUnReadCount = getPraiseAndCommentMessageUnReadCount();
-        return systemMessageUnReadCount + msgBobAndPraiseAndCommentUnReadCount ;
+        return messageRemindUnReadCount + systemMessageUnReadCount + msgBobAndPraiseAndCommentUnReadCount ;
     }
     // 保存系统消息未读条数
     public void setSystemMessageUnReadCount(int unReadCount) {
