@@ -51,6 +51,8 @@ public class AppServer {
 
 	public final String base;
 	public final File root;
+	public final Billing billing;
+	public final AppSettings settings;
 	private final HttpServer http;
 	private final Map<String, Api> apis = new ConcurrentHashMap<>();
 	private final Map<String, User> users = new ConcurrentHashMap<>();
@@ -112,6 +114,8 @@ public class AppServer {
 		http.setExecutor(Executors.newCachedThreadPool());
 		discovery();
 		accounts();
+		billing = new Billing(this);
+		settings = new AppSettings(this);
 		http.start();
 	}
 

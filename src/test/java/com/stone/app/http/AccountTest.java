@@ -2,6 +2,7 @@ package com.stone.app.http;
 
 import static com.stone.app.http.Replies.await;
 import static com.stone.app.http.Replies.data;
+import static com.stone.app.http.Replies.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,15 +36,6 @@ public class AccountTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    /** Registers, signs in and stores the user as the app does with a sign-in reply. */
-    NewUserInfoAllModel signIn(String name, String password) {
-        data("0", await(cb -> BaseAPI.userRegister(app, name, password, "1380000" + name.length(), "", cb)));
-        NewUserInfoAllModel user = data("0", await(cb -> BaseAPI.userLogin(app, name, password, cb)))
-                .getObject("data", NewUserInfoAllModel.class);
-        settings.setUserInfoAll(user);
-        return user;
     }
 
     @Test

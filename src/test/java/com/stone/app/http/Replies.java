@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.stone.app.ApplicationStone;
 import com.stone.app.model.MyCloudLookup;
 import com.stone.app.model.MyCloudServer;
+import com.stone.app.model.NewUserInfoAllModel;
 import com.stone.app.sharedpreferences.AppSharedPreferences;
 import com.stone.server.AppServer;
 
@@ -79,6 +80,16 @@ public class Replies {
         MyCloudLookup links = data(AppServer.OK, await(cb -> BaseAPI.getServerLink(app, cb))).getObject("data", MyCloudLookup.class);
         AppSharedPreferences.getInstance().setServerLink(links);
         return server;
+    }
+
+    /** Registers, signs in and stores the user as the app does with a sign-in reply. */
+    public static NewUserInfoAllModel signIn(String name, String password) {
+        ApplicationStone app = ApplicationStone.getInstance();
+        data(AppServer.OK, await(cb -> BaseAPI.userRegister(app, name, password, "1380000" + name.length(), "", cb)));
+        NewUserInfoAllModel user = data(AppServer.OK, await(cb -> BaseAPI.userLogin(app, name, password, cb)))
+                .getObject("data", NewUserInfoAllModel.class);
+        AppSharedPreferences.getInstance().setUserInfoAll(user);
+        return user;
     }
 
     public static File file(String name, String content) throws Exception {
