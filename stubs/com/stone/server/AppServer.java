@@ -38,7 +38,7 @@ import javax.crypto.spec.DESKeySpec;
  * Stand-in for the app's own server (the one BaseAPI and BaseURL call), on 127.0.0.1 and a free
  * port: server discovery, and a plain sign-in stand-in that keeps its users in memory (register,
  * then sign in with the same password; the verification codes it "sends" are kept, see sentCode).
- * Billing, ads and app settings (Billing) and cloud drawings (CloudStorage) add their paths.
+ * Billing, AppSettings and CloudStorage add their paths.
  * Replies are JSON: {"code":"0","msg":"ok","data":...}; a failure has another code.
  * Run on its own: java -cp target/classes:$(fastjson jar) com.stone.server.AppServer [folder]
  */
@@ -66,12 +66,19 @@ public class AppServer {
 		Object call(Request request) throws Exception;
 	}
 
+	/** A failed request: the reply's code, and the HTTP status (200 but for a file that isn't there). */
 	public static class Failure extends Exception {
 		final String code;
+		final int status;
 
 		public Failure(String code, String message) {
+			this(code, message, 200);
+		}
+
+		public Failure(String code, String message, int status) {
 			super(message);
 			this.code = code;
+			this.status = status;
 		}
 	}
 
@@ -116,6 +123,7 @@ public class AppServer {
 		accounts();
 		billing = new Billing(this);
 		settings = new AppSettings(this);
+		new CloudStorage(this);
 		http.start();
 	}
 
@@ -139,6 +147,7 @@ public class AppServer {
 		// joins them to paths that start with / as well: a doubled slash counts as one.
 		String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/").replaceFirst("^/app/", "/");
 		Object reply;
+		int status = 200;
 		try {
 			Api api = apis.get(path);
 			if (api == null) {
@@ -150,6 +159,7 @@ public class AppServer {
 			reply = envelope(OK, "ok", api.call(parse(exchange, path)));
 		} catch (Failure f) {
 			reply = envelope(f.code, f.getMessage(), null);
+			status = f.status;
 		} catch (Exception e) {
 			reply = envelope("500", String.valueOf(e), null);
 		}
@@ -162,7 +172,7 @@ public class AppServer {
 			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 			body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
 		}
-		exchange.sendResponseHeaders(200, body.length);
+		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}

@@ -40,6 +40,42 @@ public class Replies {
         return (String) reply[0];
     }
 
+    /** Like await, for a call with progress that uploads: the reply, or the Throwable it failed with. */
+    public static Object upload(Consumer<xUtilsCallBackProgress<String>> call) {
+        final Object[] reply = new Object[1];
+        call.accept(new xUtilsCallBackProgress<String>() {
+            @Override
+            public void onSuccess(String result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                reply[0] = ex;
+            }
+        });
+        waitFor(reply);
+        return reply[0];
+    }
+
+    /** Like await, for a call that downloads: the file, or the Throwable it failed with. */
+    public static Object download(Consumer<xUtilsCallBackProgress<File>> call) {
+        final Object[] reply = new Object[1];
+        call.accept(new xUtilsCallBackProgress<File>() {
+            @Override
+            public void onSuccess(File result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                reply[0] = ex;
+            }
+        });
+        waitFor(reply);
+        return reply[0];
+    }
+
     /** Idles the main looper until holder[0] is set. */
     public static void waitFor(Object[] holder) {
         long end = System.currentTimeMillis() + 30000;
