@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.caltedex.lite.R;
+import com.stone.app.http.BaseAPI;
+import com.stone.app.http.xUtilsCallBackCommon;
 import com.stone.app.model.AppUpdateInfo;
 import com.stone.app.sharedpreferences.AppSharedPreferences;
 import com.stone.app.ui.view.CustomDialogAppUpdate;
@@ -69,6 +71,12 @@ public class AppUpdateManager {
 			String lang = DeviceUtils.getLanguage();
 			String package_name = DeviceUtils.getAppPackageName(ApplicationStone.getInstance());
 			String version_code = DeviceUtils.getAppVersionCode(ApplicationStone.getInstance())+"";
+			BaseAPI.getAppUpgradeCheck(mContext, new xUtilsCallBackCommon<String>() {
+				@Override
+				public void onSuccess(String result) {
+					checkUpdateInfo(result);
+				}
+			});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -6,6 +6,8 @@ import com.rensabex.CADJniLoopWrap;
 import com.rensabex.CADJniWrap;
 import com.rensabex.JNIMethodCall;
 
+import java.io.File;
+
 import org.xutils.x;
 
 /**
@@ -28,6 +30,7 @@ public class ApplicationStone extends Application {
 		super.onCreate();
 		instance = this;
 		x.Ext.init(this);
+		registerActivityLifecycleCallbacks(AppManager.getInstance());
 
 		CADJniLoopWrap loop = new CADJniLoopWrap();
 		loop.start();
@@ -45,5 +48,16 @@ public class ApplicationStone extends Application {
 	/** The engine itself. */
 	public JNIMethodCall getJNIInstance() {
 		return mJNIMethodCall;
+	}
+
+	/** A folder of the app's files, made when missing. */
+	private String getAppPath(String name) {
+		File folder = new File(getFilesDir(), name);
+		folder.mkdirs();
+		return folder.getPath();
+	}
+
+	public String getAppDownloadPath() {
+		return getAppPath("Download");
 	}
 }

@@ -21,8 +21,9 @@ public class Downloader {
     private DownloaderTask mTask = null;
     private Context mContext = null;
     /**
-     * These flags are plain fields written by the worker thread. completedFlag is set only after a
-     * successful download.
+     * These flags are plain fields written by the worker thread. completedFlag is set when the
+     * download has ended, done or failed, so that its slot is freed; only a successful one reports
+     * onFinished.
      */
     public boolean runFlag = false;
     public boolean completedFlag = false;
@@ -130,6 +131,8 @@ public class Downloader {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                completedFlag = true;
+                runFlag = false;
             }
         }
     };

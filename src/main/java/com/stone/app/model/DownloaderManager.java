@@ -22,10 +22,8 @@ public class DownloaderManager {
 		mTaskBuffer = new LinkedList();
 		mExecutors  = new ArrayList();
 		mTaskIndex  = new ArrayList();
-		// The schedule thread starts as soon as the instance is created, so the first addTask is
-		// picked up without calling schedule.
+		// The schedule thread is started by addTask, through schedule, once there is a task.
 		mScheduleThread = new Thread(ScheduleRunnable);
-		mScheduleThread.start();
 	}
 	
 	public static DownloaderManager getDownloaderManager()
@@ -48,6 +46,7 @@ public class DownloaderManager {
 		}
 		mTaskIndex.add(key);
 		mTaskBuffer.addLast(task);
+		schedule();
 	}
 	
 	/**

@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import com.stone.tools.FileUtils;
 import com.stone.tools.LogUtils;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * <li>文件名称:com.stone.app.services.IntentServiceDownload.java
@@ -14,7 +18,7 @@ import com.stone.tools.LogUtils;
 public class IntentServiceDownload extends IntentService {
 
     /** TAG */
-    public final String TAG = IntentServiceSingleTask.class.getSimpleName();
+    public final String TAG = IntentServiceDownload.class.getSimpleName();
 
     /** 下载广播的intent名称 */
     public static final String DWONLOAD_FILE_SUCCESS = "dwonload_file_success";
@@ -99,6 +103,17 @@ public class IntentServiceDownload extends IntentService {
      * <li>返回说明:void
      */
     private void downloadFile(String downloadUrl, String downloadLocal) {
-
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
+            conn.setConnectTimeout(30000);
+            conn.setReadTimeout(30000);
+            if (!FileUtils.writeFileFromStream(downloadLocal, conn.getInputStream())) return;
+            Intent intent = new Intent(DWONLOAD_FILE_SUCCESS).setPackage(getPackageName());
+            intent.putExtra(PARAM_DOWNLOAD_URL, downloadUrl);
+            intent.putExtra(PARAM_DOWNLOAD_LOCAL, downloadLocal);
+            sendBroadcast(intent);
+        } catch (Exception e) {
+            LogUtils.e(TAG, "download failed: " + e);
+        }
     }
 }
