@@ -3,24 +3,15 @@ package com.stone.server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -28,7 +19,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -36,73 +26,26 @@ import javax.crypto.spec.DESKeySpec;
 
 /**
  * Stand-in for the app's own server (the one BaseAPI and BaseURL call), on 127.0.0.1 and a free
- * port: server discovery, and a plain sign-in stand-in that keeps its users in memory (register,
- * then sign in with the same password; the verification codes it "sends" are kept, see sentCode).
- * Billing, AppSettings and CloudStorage add their paths.
+ * port (StandInServer): server discovery, and a plain sign-in stand-in that keeps its users in
+ * memory (register, then sign in with the same password; the verification codes it "sends" are
+ * kept, see sentCode). Billing, AppSettings and CloudStorage add their paths.
  * Replies are JSON: {"code":"0","msg":"ok","data":...}; a failure has another code.
  * Run on its own: java -cp target/classes:$(fastjson jar) com.stone.server.AppServer [folder]
  */
-public class AppServer {
+public class AppServer extends StandInServer {
 
 	/** The code a reply of success carries; 104 asks the app to sign in again. */
 	public static final String OK = "0", WRONG_PASSWORD = "101", NAME_TAKEN = "102", WRONG_CODE = "103",
-			SIGN_IN_AGAIN = "104", BAD_REQUEST = "400", NOT_FOUND = "404", NO_THIRD_USER = "980002";
+			SIGN_IN_AGAIN = "104", NO_THIRD_USER = "980002";
 	private static final String DES_KEY = "DES_KEY_PLACEHOLDER";
 
-	public final String base;
-	public final File root;
 	public final Billing billing;
 	public final AppSettings settings;
-	private final HttpServer http;
-	private final Map<String, Api> apis = new ConcurrentHashMap<>();
 	private final Map<String, User> users = new ConcurrentHashMap<>();
 	private final Map<String, String> tokens = new ConcurrentHashMap<>();
 	private final Map<String, String> codes = new ConcurrentHashMap<>();
 	private final Map<String, Boolean> verified = new ConcurrentHashMap<>();
 	private final Random random = new Random();
-
-	/** A path's work: returns the reply's data, a byte[] or File sent as it is, or throws Failure. */
-	public interface Api {
-		Object call(Request request) throws Exception;
-	}
-
-	/** A failed request: the reply's code, and the HTTP status (200 but for a file that isn't there). */
-	public static class Failure extends Exception {
-		final String code;
-		final int status;
-
-		public Failure(String code, String message) {
-			this(code, message, 200);
-		}
-
-		public Failure(String code, String message, int status) {
-			super(message);
-			this.code = code;
-			this.status = status;
-		}
-	}
-
-	/** A request's parameters: the query string's and the form's; files of a multipart form apart. */
-	public static class Request {
-		public final String path;
-		public final Map<String, String> params = new LinkedHashMap<>();
-		public final Map<String, byte[]> files = new HashMap<>();
-		public final Map<String, String> fileNames = new HashMap<>();
-
-		Request(String path) {
-			this.path = path;
-		}
-
-		public String get(String name) {
-			String value = params.get(name);
-			return value == null ? "" : value;
-		}
-
-		public String need(String name) throws Failure {
-			if (get(name).isEmpty()) throw new Failure(BAD_REQUEST, name + " is missing");
-			return get(name);
-		}
-	}
 
 	static class User {
 		String id, name, password, nickName, favicon, mobile, email;
@@ -114,21 +57,13 @@ public class AppServer {
 	}
 
 	private AppServer(File root) throws IOException {
-		this.root = root;
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		base = "http://127.0.0.1:" + http.getAddress().getPort();
-		http.createContext("/", this::handle);
-		http.setExecutor(Executors.newCachedThreadPool());
+		super(root);
 		discovery();
 		accounts();
 		billing = new Billing(this);
 		settings = new AppSettings(this);
 		new CloudStorage(this);
-		http.start();
-	}
-
-	public void stop() {
-		http.stop(0);
+		start();
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -136,123 +71,28 @@ public class AppServer {
 		System.out.println("app server: " + start(root).base + ", files in " + root);
 	}
 
-	public void api(String path, Api api) {
-		apis.put(path, api);
+	/** The links end in /app (a path that starts with // would read as a host). */
+	@Override
+	protected String path(String path) {
+		return super.path(path).replaceFirst("^/app/", "/");
 	}
 
-	// ---------------------------------------------------------------- HTTP
-
-	private void handle(HttpExchange exchange) throws IOException {
-		// The links end in /app (a path that starts with // would read as a host), and BaseURL
-		// joins them to paths that start with / as well: a doubled slash counts as one.
-		String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/").replaceFirst("^/app/", "/");
-		Object reply;
-		int status = 200;
-		try {
-			Api api = apis.get(path);
-			if (api == null) {
-				for (Map.Entry<String, Api> prefix : apis.entrySet()) {
-					if (prefix.getKey().endsWith("/") && path.startsWith(prefix.getKey())) api = prefix.getValue();
-				}
-			}
-			if (api == null) throw new Failure(NOT_FOUND, "no such path: " + path);
-			reply = envelope(OK, "ok", api.call(parse(exchange, path)));
-		} catch (Failure f) {
-			reply = envelope(f.code, f.getMessage(), null);
-			status = f.status;
-		} catch (Exception e) {
-			reply = envelope("500", String.valueOf(e), null);
-		}
-		byte[] body;
-		if (reply instanceof File) {
-			body = Files.readAllBytes(((File) reply).toPath());
-		} else if (reply instanceof byte[]) {
-			body = (byte[]) reply;
-		} else {
-			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-			body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
-		}
-		exchange.sendResponseHeaders(status, body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
+	@Override
+	protected Object success(Object data) {
+		return data instanceof File || data instanceof byte[] ? data : envelope(OK, "ok", data);
 	}
 
-	private static Object envelope(String code, String msg, Object data) {
-		if (data instanceof File || data instanceof byte[]) return data;
+	@Override
+	protected Object failure(Failure f) {
+		return envelope(f.code, f.getMessage(), null);
+	}
+
+	private static JSONObject envelope(String code, String msg, Object data) {
 		JSONObject reply = new JSONObject(true);
 		reply.put("code", code);
 		reply.put("msg", msg);
 		reply.put("data", data);
 		return reply;
-	}
-
-	private static Request parse(HttpExchange exchange, String path) throws IOException {
-		Request request = new Request(path);
-		form(exchange.getRequestURI().getRawQuery(), request.params);
-		byte[] body = read(exchange.getRequestBody());
-		String type = exchange.getRequestHeaders().getFirst("Content-Type");
-		if (type != null && type.startsWith("multipart/")) {
-			multipart(body, "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), request);
-		} else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-			form(new String(body, StandardCharsets.UTF_8), request.params);
-		}
-		return request;
-	}
-
-	private static void form(String text, Map<String, String> params) throws IOException {
-		if (text == null || text.isEmpty()) return;
-		for (String pair : text.split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-		}
-	}
-
-	/** Splits a multipart body at its boundary: each part's name, and for a file its name and bytes. */
-	private static void multipart(byte[] body, String boundary, Request request) {
-		byte[] mark = ("\r\n" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-		int start = indexOf(body, boundary.getBytes(StandardCharsets.ISO_8859_1), 0) + boundary.length();
-		while (start > boundary.length() - 1 && start + 2 < body.length && body[start] != '-') {
-			int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-			int end = indexOf(body, mark, headersEnd);
-			if (headersEnd < 0 || end < 0) return;
-			String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-			byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, end);
-			String name = headers.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
-			if (headers.contains("filename=")) {
-				request.files.put(name, content);
-				request.fileNames.put(name, headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
-			} else {
-				request.params.put(name, new String(content, StandardCharsets.UTF_8));
-			}
-			start = end + mark.length;
-		}
-	}
-
-	static int indexOf(byte[] data, byte[] what, int from) {
-		outer:
-		for (int i = Math.max(0, from); i <= data.length - what.length; i++) {
-			for (int j = 0; j < what.length; j++) if (data[i + j] != what[j]) continue outer;
-			return i;
-		}
-		return -1;
-	}
-
-	static byte[] read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-		return out.toByteArray();
-	}
-
-	static String md5(byte[] data) {
-		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(data)) hex.append(String.format("%02x", b & 0xff));
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	// ---------------------------------------------------------------- server discovery

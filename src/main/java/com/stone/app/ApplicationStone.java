@@ -18,6 +18,11 @@ public class ApplicationStone extends Application {
 
 	private static ApplicationStone instance;
 
+	/** The cloud drives' names: their settings files and download folders are named after them. */
+	public final String NETDISK_DROPBOX_NAME = "DropBox";
+	public final String NETDISK_GOOGLEDRIVE_NAME = "GoogleDrive";
+	public final String NETDISK_ONEDRIVE_NAME = "OneDrive";
+
 	private JNIMethodCall mJNIMethodCall;
 	private CADJniWrap mCADJniWrap;
 
@@ -59,5 +64,22 @@ public class ApplicationStone extends Application {
 
 	public String getAppDownloadPath() {
 		return getAppPath("Download");
+	}
+
+	/** Where the drawings downloaded from a cloud drive's account go. */
+	public String getAppDropBoxDrivePathDownload(String userId) {
+		return getAppPath(NETDISK_DROPBOX_NAME + "/" + userId);
+	}
+
+	public String getAppGoogleDrivePathDownload(String userId) {
+		return getAppPath(NETDISK_GOOGLEDRIVE_NAME + "/" + userId);
+	}
+
+	public String getAppOneDrivePathDownload(String userId) {
+		return getAppPath(NETDISK_ONEDRIVE_NAME + "/" + userId);
+	}
+
+	public String getAppOneDriveBusinessPathDownload(String userId) {
+		return getAppPath("OneDriveBusiness/" + userId);
 	}
 }

@@ -76,6 +76,10 @@ public class NetdiskDropBoxDriveUtils {
 	public static 		   String USER_INFO_URL			= "https://api.dropboxapi.com/2/users/get_account?";
 	/**注销access_token的请求路径*/
 	public static 		   String REVOKE_URL			= "https://api.dropboxapi.com/2/auth/token/revoke?";
+	/**文件接口的地址*/
+	public static 		   String API_URL				= "https://api.dropboxapi.com";
+	/**文件内容(上传、下载)接口的地址*/
+	public static 		   String CONTENT_URL			= "https://content.dropboxapi.com";
 
 
 
@@ -290,7 +294,7 @@ public class NetdiskDropBoxDriveUtils {
     		parent_id = "";
 		}
 		String access_token = getNetdiskDropBoxDriveAccessToken();
-    	String url = "https://api.dropboxapi.com/2/files/list_folder";
+    	String url = API_URL + "/2/files/list_folder";
     	final RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(url);
 		mRequestParams.addQueryStringParameter("authorization", "Bearer " + access_token);
 		JSONObject entity=new JSONObject();
@@ -340,7 +344,7 @@ public class NetdiskDropBoxDriveUtils {
     public void getFileUpload(String parent_id, final File file){
 		String access_token = getNetdiskDropBoxDriveAccessToken();
 		String fileDropBoxName = ((TextUtils.isEmpty(parent_id)?"":parent_id) + "/" +file.getName());
-		String url = "https://content.dropboxapi.com/2/files/upload";
+		String url = CONTENT_URL + "/2/files/upload";
     	final RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(url);
 		mRequestParams.addQueryStringParameter("authorization", "Bearer " + access_token);
 		JSONObject entity=new JSONObject();
@@ -405,7 +409,7 @@ public class NetdiskDropBoxDriveUtils {
 		if (FileUtils.isFileExist(pathCacheDownload)) {
 			FileUtils.deleteFile(pathCacheDownload);
 		}
-		String url="https://content.dropboxapi.com/2/files/download";
+		String url=CONTENT_URL + "/2/files/download";
 		final RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(url);
 		mRequestParams.addHeader("Authorization", "Bearer " + access_token);
 		JSONObject entity=new JSONObject();
@@ -450,7 +454,7 @@ public class NetdiskDropBoxDriveUtils {
     public void getFileUpdate(final FileModel_NetworkDisk fileModel_network,final File fileUpdate){
 		String fileID = fileModel_network.getFilePath_network();
 		String access_token = getNetdiskDropBoxDriveAccessToken();
-		String url="https://content.dropboxapi.com/2/files/upload";
+		String url=CONTENT_URL + "/2/files/upload";
 		final RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(url);
 		mRequestParams.addQueryStringParameter("authorization","Bearer "+access_token);
 		JSONObject entity=new JSONObject();
@@ -495,7 +499,7 @@ public class NetdiskDropBoxDriveUtils {
 	/**移动文件*/
     public void getFileMove(FileModel_NetworkDisk fileModel_network,String toFolderID){
 		String access_token = getNetdiskDropBoxDriveAccessToken();
-		String url="https://api.dropboxapi.com/2/files/move_v2";
+		String url=API_URL + "/2/files/move_v2";
 		final RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(url);
 		mRequestParams.addQueryStringParameter("authorization", "Bearer "+access_token);
 		mRequestParams.setAsJsonContent(true);
@@ -529,7 +533,7 @@ public class NetdiskDropBoxDriveUtils {
 	/**删除文件*/
     public void getFileDelete(String fileID){
 		String access_token = getNetdiskDropBoxDriveAccessToken();
-		String url="https://api.dropboxapi.com/2/files/delete_v2";
+		String url=API_URL + "/2/files/delete_v2";
 		final RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(url);
 		mRequestParams.addQueryStringParameter("authorization", "Bearer "+access_token);
 		mRequestParams.setAsJsonContent(true);
@@ -566,7 +570,7 @@ public class NetdiskDropBoxDriveUtils {
 		if (TextUtils.isEmpty(parent_id)) {
 			parent_id = "";
 		}
-		String url="https://api.dropboxapi.com/2/files/create_folder_v2";
+		String url=API_URL + "/2/files/create_folder_v2";
 		final RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(url);
 		mRequestParams.addQueryStringParameter("authorization", "Bearer "+access_token);
 		mRequestParams.setAsJsonContent(true);
@@ -599,19 +603,19 @@ public class NetdiskDropBoxDriveUtils {
 	/**文件重命名*/
     public void getFileRename(String fileID,String inputName){
 		String access_token = getNetdiskDropBoxDriveAccessToken();
-		String url="https://api.dropboxapi.com/2/files/properties/update";
+		String url=API_URL + "/2/files/move_v2";
 		final RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(url);
 		mRequestParams.addQueryStringParameter("authorization", "Bearer "+access_token);
 		mRequestParams.setAsJsonContent(true);
 		JSONObject entity=new JSONObject();
 		try {
-			entity.put("id", fileID);
-			entity.put("title", inputName);
+			entity.put("from_path", fileID);
+			entity.put("to_path", fileID.substring(0, fileID.lastIndexOf('/') + 1) + inputName);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
 		mRequestParams.setBodyContent(entity.toString());
-		BaseAPI.httpPUT(url, mRequestParams, new xUtilsCallBackCommon<String>() {
+		BaseAPI.httpPOST(url, mRequestParams, new xUtilsCallBackCommon<String>() {
 			@Override
 			public void onSuccess(String jsonString) {
 				Message msgret 	= mHandler.obtainMessage();

@@ -80,7 +80,9 @@ public class NetdiskGoogleDriveUtils {
     public static final int RENAME_FILE_ERROR = 408;
 
     public static final boolean boolAuthType_OOB = false;
-    public static String RootID = "";
+    public static String RootID = "root";
+    /** Drive 接口的地址 */
+    public static String API_URL = "https://www.googleapis.com";
 
     /**
      * Creates the loading dialog once and reuses it. Its cancel button only hides the dialog and
@@ -321,7 +323,7 @@ public class NetdiskGoogleDriveUtils {
         }
 
         String access_token = getNetdiskGoogleDriveAccessToken();
-        String URL = "https://www.googleapis.com/drive/v3/files";
+        String URL = API_URL + "/drive/v3/files";
         RequestParams params = xUtilsAPI.getRequestParamsCommon(URL);
         params.addQueryStringParameter("access_token", access_token);
         params.addQueryStringParameter("fields", String.format("files(%s)", SHOW_FIELDS));
@@ -362,7 +364,7 @@ public class NetdiskGoogleDriveUtils {
      */
     public void getFileUpload(String FolderID, final File file) {
         String access_token = getNetdiskGoogleDriveAccessToken();
-        String URL = "https://www.googleapis.com/upload/drive/v3/files";
+        String URL = API_URL + "/upload/drive/v3/files";
         RequestParams params = xUtilsAPI.getRequestParamsCommon(URL);
         params.addQueryStringParameter("uploadType", "multipart");
         params.addQueryStringParameter("access_token", access_token);
@@ -382,7 +384,9 @@ public class NetdiskGoogleDriveUtils {
         params.addBodyParameter("file", file, FileUtils.getFileMimeTypeFromFile(file));
         try {
             // Turns the multipart body into multipart/related, which the Drive upload endpoint
-            // expects for uploadType=multipart.
+            // expects for uploadType=multipart. The body is kept, as xUtils builds a new one on
+            // each getRequestBody() otherwise.
+            params.setRequestBody(params.getRequestBody());
             params.getRequestBody().setContentType("related");
         } catch (IOException e) {
             e.printStackTrace();
@@ -457,7 +461,7 @@ public class NetdiskGoogleDriveUtils {
     public void getFileDownload(final FileModel_NetworkDisk fileModel, final boolean boolDownloadAndOpen) {
         String file_id = fileModel.getFileId();
         String access_token = getNetdiskGoogleDriveAccessToken();
-        String URL = String.format("https://www.googleapis.com/drive/v3/files/%s?alt=media", file_id);
+        String URL = String.format(API_URL + "/drive/v3/files/%s?alt=media", file_id);
         final String tmpFileName = getFileDownloadLocalPath(fileModel);
 
         // 检查文件是否存在，是否需要删除
@@ -507,7 +511,7 @@ public class NetdiskGoogleDriveUtils {
         String file_name = fileModel.getFileName();
 
         String access_token = getNetdiskGoogleDriveAccessToken();
-        String URL = "https://www.googleapis.com/upload/drive/v3/files/" + file_id;
+        String URL = API_URL + "/upload/drive/v3/files/" + file_id;
         RequestParams params = xUtilsAPI.getRequestParamsCommon(URL);
         params.addHeader("Authorization", "Bearer " + access_token);
         params.addQueryStringParameter("uploadType", "multipart");
@@ -547,7 +551,7 @@ public class NetdiskGoogleDriveUtils {
     public void getFileUpdateStep1(final FileModel_NetworkDisk fileModel, final File uploadFile) {
         String file_id = fileModel.getFileId();
         String access_token = getNetdiskGoogleDriveAccessToken();
-        String URL = "https://www.googleapis.com/drive/v3/files/" + file_id;
+        String URL = API_URL + "/drive/v3/files/" + file_id;
         RequestParams params = xUtilsAPI.getRequestParamsCommon(URL);
         params.addQueryStringParameter("access_token", access_token);
 
@@ -579,7 +583,7 @@ public class NetdiskGoogleDriveUtils {
         String []sourceStrArray = FolderID.split(",");
         FolderID = sourceStrArray[0];
         String access_token = getNetdiskGoogleDriveAccessToken();
-        String URL = "https://www.googleapis.com/upload/drive/v3/files";
+        String URL = API_URL + "/upload/drive/v3/files";
         RequestParams params = xUtilsAPI.getRequestParamsCommon(URL);
         params.addQueryStringParameter("uploadType", "multipart");
         params.addQueryStringParameter("access_token", access_token);
@@ -598,6 +602,7 @@ public class NetdiskGoogleDriveUtils {
         params.addBodyParameter("attributes", jsonObjectMeta.toString(), "application/json");
         params.addBodyParameter("file", uploadFile, FileUtils.getFileMimeTypeFromFile(uploadFile));
         try {
+            params.setRequestBody(params.getRequestBody());
             params.getRequestBody().setContentType("related");
         } catch (IOException e) {
             e.printStackTrace();
@@ -639,7 +644,7 @@ public class NetdiskGoogleDriveUtils {
     public void getFileMove(FileModel_NetworkDisk fileModel, String FolderID) {
         String access_token = getNetdiskGoogleDriveAccessToken();
         String file_id = fileModel.getFileId();
-        String URL = "https://www.googleapis.com/drive/v3/files/" + file_id;
+        String URL = API_URL + "/drive/v3/files/" + file_id;
         if (TextUtils.isEmpty(FolderID)) {
             FolderID = RootID;
         }
@@ -670,7 +675,7 @@ public class NetdiskGoogleDriveUtils {
 
     public void getFileDelete(String file_id) {
         String access_token = getNetdiskGoogleDriveAccessToken();
-        String URL = "https://www.googleapis.com/drive/v3/files/" + file_id;
+        String URL = API_URL + "/drive/v3/files/" + file_id;
         RequestParams params = xUtilsAPI.getRequestParamsCommon(URL);
         params.addQueryStringParameter("access_token", access_token);
 
@@ -699,7 +704,7 @@ public class NetdiskGoogleDriveUtils {
      */
     public void getCreteFolder(String FolderID, String folderName) {
         String access_token = getNetdiskGoogleDriveAccessToken();
-        String URL = "https://www.googleapis.com/drive/v3/files";
+        String URL = API_URL + "/drive/v3/files";
         RequestParams params = xUtilsAPI.getRequestParamsCommon(URL);
         params.addQueryStringParameter("access_token", access_token);
         params.setAsJsonContent(true);
@@ -736,7 +741,7 @@ public class NetdiskGoogleDriveUtils {
 
     public void getFileRename(String file_id, String newName) {
         String access_token = getNetdiskGoogleDriveAccessToken();
-        String URL = "https://www.googleapis.com/drive/v3/files/" + file_id;
+        String URL = API_URL + "/drive/v3/files/" + file_id;
         RequestParams params = xUtilsAPI.getRequestParamsCommon(URL);
         params.addQueryStringParameter("access_token", access_token);
         params.setAsJsonContent(true);

@@ -403,7 +403,7 @@ public class NetdiskOneDriveBusinessUtils {
 	public void getFileDownload(final FileModel_NetworkDisk fileModel, final boolean boolDownloadAndOpen) {
 		String fileId = fileModel.getFileId();
 		final String access_token = getNetdiskOneDriveBusinessAccessToken();
-		String url = "https://graph.microsoft.com/v1.0/me" + "/drive/items/" + fileId + "/content" ;
+		String url = ROOT_URL + "/drive/items/" + fileId + "/content" ;
 
 		final String filePathLocal = getFileDownloadLocalPath(fileModel);
 
@@ -463,9 +463,9 @@ public class NetdiskOneDriveBusinessUtils {
 		String file_name = FileUtils.getUrlEncodeFileName(file.getName());
 
 		if (TextUtils.isEmpty(folder_id)) {
-			url = "https://graph.microsoft.com/v1.0/me" + String.format("/drive/root:/%s:/content", file_name);
+			url = ROOT_URL + String.format("/drive/root:/%s:/content", file_name);
 		} else {
-			url = "https://graph.microsoft.com/v1.0/me" + String.format("/drive/items/%s:/%s:/content", folder_id, file_name);
+			url = ROOT_URL + String.format("/drive/items/%s:/%s:/content", folder_id, file_name);
 		}
 
 		RequestParams params = xUtilsAPI.getRequestParamsCommon(url);
@@ -512,7 +512,7 @@ public class NetdiskOneDriveBusinessUtils {
 	public void getFileMove(FileModel_NetworkDisk fileModel, String toFolderID) {
 		final String itemID = fileModel.getFileId();
 		final String access_token = getNetdiskOneDriveBusinessAccessToken();
-		String url = "https://graph.microsoft.com/v1.0/me" + "/drive/items/" + itemID;
+		String url = ROOT_URL + "/drive/items/" + itemID;
 
 
 		// Graph accepts "root" as the parent id, so an empty destination moves the item to the top
@@ -566,7 +566,7 @@ public class NetdiskOneDriveBusinessUtils {
 */
 	public void getFileDelete(String itemId) {
 		final String access_token = getNetdiskOneDriveBusinessAccessToken();
-		String url = "https://graph.microsoft.com/v1.0/me" + "/drive/items/" + itemId;
+		String url = ROOT_URL + "/drive/items/" + itemId;
 
 		RequestParams params = xUtilsAPI.getRequestParamsCommon(url);
 		params.addHeader("Authorization", "Bearer " + access_token);
@@ -658,7 +658,7 @@ public class NetdiskOneDriveBusinessUtils {
  */
 	public void getFileRename(String itemId, String newFileName) {
 		final String access_token = getNetdiskOneDriveBusinessAccessToken();
-		String url = "https://graph.microsoft.com/v1.0/me" + "/drive/items/" + itemId;
+		String url = ROOT_URL + "/drive/items/" + itemId;
 
 		RequestParams params = xUtilsAPI.getRequestParamsCommon(url);
 		params.addHeader("Authorization", "Bearer " + access_token);

@@ -452,7 +452,7 @@ public class NetdiskOneDriveUtils {
 	public void getFileDownload(final FileModel_NetworkDisk fileModel, final boolean boolDownloadAndOpen){
 		final String mFileID = fileModel.getFileId();
 		String mAccessToken = getNetdiskOneDriveAccessToken();
-		String mFilesApi = "https://api.onedrive.com/v1.0/drive/items/" + mFileID + "/content";
+		String mFilesApi = ROOT_URL + "/drive/items/" + mFileID + "/content";
 		
 		String fileDownloadLocalPath = getFileDownloadLocalPath(fileModel);
 		// Any earlier copy is deleted first, so auto-resume below cannot append to a stale partial
@@ -507,7 +507,7 @@ public class NetdiskOneDriveUtils {
 		String fileName = file.getName();
 		fileName = FileUtils.getUrlEncodeFileName(fileName);
 		
-		String mFilesApi = "https://api.onedrive.com/v1.0";
+		String mFilesApi = ROOT_URL;
 		if(TextUtils.isEmpty(parentID)){
 			mFilesApi += String.format("/drive/root:/%s:/content", fileName);
 		}else{
@@ -553,7 +553,7 @@ public class NetdiskOneDriveUtils {
 	public void getFileMove(FileModel_NetworkDisk fileModel, final String parentID){
 		final String mFileID = fileModel.getFileId();
 		String mAccessToken = getNetdiskOneDriveAccessToken();
-		String mFilesApi = "https://api.onedrive.com/v1.0/drive/items/" + mFileID;
+		String mFilesApi = ROOT_URL + "/drive/items/" + mFileID;
 		String mNewParentID = parentID;
 		// An empty target parent is sent as the literal item ID "root", which moves the item to
 		// the top level.
@@ -601,7 +601,7 @@ public class NetdiskOneDriveUtils {
 	 * */
 	public void getFileDelete(String fileID){
 		String mAccessToken = getNetdiskOneDriveAccessToken();
-		String mFilesApi = "https://api.onedrive.com/v1.0/drive/items/" + fileID;
+		String mFilesApi = ROOT_URL + "/drive/items/" + fileID;
 		RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(mFilesApi);
 		mRequestParams.addQueryStringParameter("access_token", mAccessToken);
 		BaseAPI.httpDELETE(mFilesApi, mRequestParams, new xUtilsCallBackCommon<String>() {
@@ -684,7 +684,7 @@ public class NetdiskOneDriveUtils {
 	 * */
 	public void getFileRename(String fileID, String newName){
 		String mAccessToken = getNetdiskOneDriveAccessToken();
-		String mFilesApi = "https://api.onedrive.com/v1.0/drive/items/" + fileID;
+		String mFilesApi = ROOT_URL + "/drive/items/" + fileID;
 		RequestParams mRequestParams = xUtilsAPI.getRequestParamsCommon(mFilesApi);
 		mRequestParams.addQueryStringParameter("access_token", mAccessToken);
 		mRequestParams.setAsJsonContent(true);

@@ -1,0 +1,65 @@
+package com.stone.app.model;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * A OneDrive file or folder; filePathLocal is the local file it came from.
+ */
+public class OneDriveFileModel implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String id;
+	private String name;
+	private long size;
+	private Date lastModifiedDateTime;
+	private String filePathLocal;
+
+	@Override
+	public String toString() {
+		return JSON.toJSONString(this);
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public long getSize() {
+		return size;
+	}
+
+	public void setSize(long size) {
+		this.size = size;
+	}
+
+	public Date getLastModifiedDateTime() {
+		return lastModifiedDateTime;
+	}
+
+	public void setLastModifiedDateTime(Date lastModifiedDateTime) {
+		this.lastModifiedDateTime = lastModifiedDateTime;
+	}
+
+	public String getFilePathLocal() {
+		return filePathLocal;
+	}
+
+	public void setFilePathLocal(String filePathLocal) {
+		this.filePathLocal = filePathLocal;
+	}
+}
