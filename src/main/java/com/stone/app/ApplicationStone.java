@@ -82,4 +82,8 @@ public class ApplicationStone extends Application {
 	public String getAppOneDriveBusinessPathDownload(String userId) {
 		return getAppPath("OneDriveBusiness/" + userId);
 	}
+
+	public String getAppWebDAVPathDownload(String userId) {
+		return getAppPath("WebDAV/" + userId);
+	}
 }

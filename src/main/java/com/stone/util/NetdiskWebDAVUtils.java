@@ -839,9 +839,9 @@ public class NetdiskWebDAVUtils
                     //重命名文件
                     Sardine sardine = SardineFactory.begin(WebDAV_UserName,WebDAV_Password);
                     String pathSource=fileModel.getFilePath_network();
-                    // The destination is built from the model's getFilePath and getFileName joined
-                    // with a separator, with "//" collapsed.
-                    String pathDestination=fileModel.getFilePath()+File.separator+fileModel.getFileName();
+                    // The destination is the new name in the folder of the source path, with "//"
+                    // collapsed.
+                    String pathDestination=pathSource.substring(0,pathSource.lastIndexOf("/"))+File.separator+newName;
                     pathDestination=pathDestination.replace("//","/");
                     sardine.move(getWebDAV_URL(pathSource),getWebDAV_URL(pathDestination));
                     
