@@ -86,4 +86,8 @@ public class ApplicationStone extends Application {
 	public String getAppWebDAVPathDownload(String userId) {
 		return getAppPath("WebDAV/" + userId);
 	}
+
+	public String getAppBaiduPathDownload(String userId) {
+		return getAppPath("Baidu/" + userId);
+	}
 }

@@ -68,7 +68,7 @@ public class BaiduDownloadEntry extends AsyncTask<Void, Long, Boolean> {
         	}
         	// Entries are listed sorted by name, ascending.
         	BaiduPCSActionInfo.PCSListInfoResponse listResponse = mApi.list(mPath, "name", "asc");
-            if (listResponse != null) {
+            if (listResponse != null && listResponse.status.errorCode == 0) {
             	if (listResponse.list != null) {
             		// A response without a list is treated as an empty folder, so a success result
             		// always carries a non-null list.
@@ -79,8 +79,9 @@ public class BaiduDownloadEntry extends AsyncTask<Void, Long, Boolean> {
             	publishProgress((long)listFiles.size());
                 return true;
             } else {
-                // A null response counts as a failure, reported with this fixed message.
-                mErrorMsg = "It's not a directory, or there's nothing in it";
+                // A null response or a failed status counts as a failure, reported with the
+                // status message or, without one, this fixed message.
+                mErrorMsg = listResponse == null ? "It's not a directory, or there's nothing in it" : listResponse.status.message;
                 return false;
             }
         } catch (Exception e) {
