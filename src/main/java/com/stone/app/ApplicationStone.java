@@ -62,6 +62,11 @@ public class ApplicationStone extends Application {
 		return folder.getPath();
 	}
 
+	/** The folder for temporary files, ending with "/". */
+	public String getAppTempPath() {
+		return getAppPath("Temp") + "/";
+	}
+
 	public String getAppDownloadPath() {
 		return getAppPath("Download");
 	}
