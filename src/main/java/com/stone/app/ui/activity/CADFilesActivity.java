@@ -112,6 +112,7 @@ public class CADFilesActivity extends Activity implements CADInputPanelClickList
 			@Override
 			public void run() {
 				textViewTipsMessageValue.setText(tips);
+				textViewTipsMessageValue.setVisibility(TextUtils.isEmpty(tips) ? View.GONE : View.VISIBLE);
 				mCADView.setDowmPoint(!TextUtils.isEmpty(tips));
 			}
 		});
