@@ -61,7 +61,6 @@ public class StandInServer {
 		public final String method, path, contentType, authorization;
 		public final Map<String, String> params = new LinkedHashMap<>();
 		public final Map<String, byte[]> files = new HashMap<>();
-		public final Map<String, String> fileNames = new HashMap<>();
 		public byte[] body;
 
 		Request(String method, String path, String contentType, String authorization) {
@@ -188,7 +187,7 @@ public class StandInServer {
 		}
 	}
 
-	/** Splits a multipart body at its boundary: each part's name, and for a file its name and bytes. */
+	/** Splits a multipart body at its boundary: each part's name and text, or for a file its bytes. */
 	private static void multipart(byte[] body, String boundary, Request request) {
 		byte[] mark = ("\r\n" + boundary).getBytes(StandardCharsets.ISO_8859_1);
 		int start = indexOf(body, boundary.getBytes(StandardCharsets.ISO_8859_1), 0) + boundary.length();
@@ -201,7 +200,6 @@ public class StandInServer {
 			String name = headers.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
 			if (headers.contains("filename=")) {
 				request.files.put(name, content);
-				request.fileNames.put(name, headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
 			} else {
 				request.params.put(name, new String(content, StandardCharsets.UTF_8));
 			}
