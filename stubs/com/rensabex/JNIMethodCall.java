@@ -96,7 +96,7 @@ public class JNIMethodCall {
 	public int CloseDocumented(int prold) {
 		log("CloseDocumented " + prold);
 		openFile = null;
-		needRedraw = true;
+		endCommand();
 		return OCS_RESTULT.OCS_OK.toInt();
 	}
 
