@@ -13,24 +13,18 @@ import java.util.Comparator;
 /**
  * Stand-in for the Baidu PCS SDK's client (not served): the Baidu cloud is the local folder root
  * (the setting baidu.pcs.root, a folder of the temp folder by default), and a PCS path a path
- * under it. Each call needs an access token; a failure is told in the reply's status.
+ * under it. A failure is told in the reply's status.
  */
 public class BaiduPCSClient {
 
-	public static final int NO_ACCESS_TOKEN = 110, NO_SUCH_FILE = 31066, FAILED = 31021;
+	public static final int NO_SUCH_FILE = 31066, FAILED = 31021;
 
 	public static File root = new File(System.getProperty("baidu.pcs.root", System.getProperty("java.io.tmpdir") + "/baidu-pcs"));
 
-	private String accessToken = "";
-
-	public void setAccessToken(String token) {
-		accessToken = token == null ? "" : token;
-	}
-
-	private BaiduPCSActionInfo.PCSSimplefiedResponse status(int errorCode, String message) {
+	private static BaiduPCSActionInfo.PCSSimplefiedResponse status(int errorCode, String message) {
 		BaiduPCSActionInfo.PCSSimplefiedResponse status = new BaiduPCSActionInfo.PCSSimplefiedResponse();
-		status.errorCode = accessToken.isEmpty() ? NO_ACCESS_TOKEN : errorCode;
-		status.message = accessToken.isEmpty() ? "access token invalid or no longer valid" : message;
+		status.errorCode = errorCode;
+		status.message = message;
 		return status;
 	}
 
@@ -62,7 +56,7 @@ public class BaiduPCSClient {
 	}
 
 	public BaiduPCSActionInfo.PCSSimplefiedResponse downloadFileFromStream(String source, String target, BaiduPCSStatusListener listener) {
-		if (accessToken.isEmpty() || !file(source).isFile()) return status(NO_SUCH_FILE, "no such file: " + source);
+		if (!file(source).isFile()) return status(NO_SUCH_FILE, "no such file: " + source);
 		try {
 			copy(file(source), new File(target), listener);
 			return status(0, "");
@@ -72,7 +66,7 @@ public class BaiduPCSClient {
 	}
 
 	public BaiduPCSActionInfo.PCSSimplefiedResponse deleteFile(String path) {
-		if (accessToken.isEmpty() || !file(path).exists()) return status(NO_SUCH_FILE, "no such file: " + path);
+		if (!file(path).exists()) return status(NO_SUCH_FILE, "no such file: " + path);
 		return status(file(path).delete() ? 0 : FAILED, "can't delete " + path);
 	}
 

@@ -189,9 +189,7 @@ public class CloudStorage {
 		info.put("id", id(home, file));
 		info.put("name", file.getName());
 		info.put("parentId", id(home, file.getParentFile()));
-		info.put("folder", file.isDirectory());
 		info.put("size", size(file));
-		info.put("updateTime", file.lastModified());
 		try {
 			info.put("fileMD5", file.isFile() ? AppServer.md5(Files.readAllBytes(file.toPath())) : "");
 		} catch (IOException e) {

@@ -9,6 +9,7 @@ import android.os.Message;
 import com.baidu.pcs.BaiduPCSActionInfo;
 import com.baidu.pcs.BaiduPCSClient;
 import com.stone.app.ApplicationStone;
+import com.stone.app.http.Replies;
 import com.stone.app.model.FileModel_NetworkDisk;
 import com.stone.app.ui.view.CustomDialogProgressLoading;
 
@@ -40,7 +41,6 @@ public class BaiduTest {
         File plans = new File(BaiduPCSClient.root, "apps/cad/plans");
         plans.mkdirs();
         Files.write(new File(plans, "house.dwg").toPath(), "AC1027 house".getBytes());
-        client.setAccessToken("token");
     }
 
     @After
@@ -63,7 +63,7 @@ public class BaiduTest {
         assertTrue(((String) downloaded.obj).startsWith(ApplicationStone.getInstance().getAppBaiduPathDownload("user1")));
         assertEquals("AC1027 house", Drives.read((String) downloaded.obj));
 
-        File villa = Drives.drawing("villa.dwg", "AC1027 villa");
+        File villa = Replies.file("villa.dwg", "AC1027 villa");
         new BaiduUploadFile(activity, drives, client, "/apps/cad/plans", villa).execute();
         assertEquals(villa.getPath(), drives.next(202).obj);
         assertEquals("AC1027 villa", Drives.read(new File(BaiduPCSClient.root, "apps/cad/plans/villa.dwg").getPath()));
@@ -79,10 +79,6 @@ public class BaiduTest {
         drives.next(401);
         new BaiduUploadFile(activity, drives, client, "/apps/cad/plans", new File("/no/such.dwg")).execute();
         drives.next(402);
-
-        client.setAccessToken("");
-        new BaiduDownloadEntry(activity, drives, client, "/apps/cad/plans").execute();
-        assertTrue(String.valueOf(drives.next(400).obj).contains("access token"));
 
         BaiduDownloadEntry cancelled = new BaiduDownloadEntry(activity, drives, client, "/apps/cad/plans");
         ((CustomDialogProgressLoading) ShadowDialog.getLatestDialog()).getCancelButton().performClick();

@@ -2,11 +2,11 @@ package com.stone.util;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Message;
 
+import com.stone.app.http.Replies;
 import com.stone.app.model.EventBusData;
 import com.stone.server.CloudDrives;
 
@@ -49,16 +49,7 @@ public class Drives extends Handler {
 
     /** Waits, idling the main looper, for the next message and checks its code. */
     public Message next(int what) {
-        long end = System.currentTimeMillis() + 30000;
-        while (messages.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        if (messages.isEmpty()) throw new AssertionError("no message");
+        Replies.waitFor(() -> !messages.isEmpty());
         Message msg = messages.remove(0);
         assertEquals(String.valueOf(msg.obj), what, msg.what);
         return msg;
@@ -76,12 +67,6 @@ public class Drives extends Handler {
             if (item.msg.equals("setUmengDataAnalysis " + event)) return true;
         }
         return false;
-    }
-
-    public static File drawing(String name, String content) throws Exception {
-        File file = new File(Files.createTempDirectory("local").toFile(), name);
-        Files.write(file.toPath(), content.getBytes("UTF-8"));
-        return file;
     }
 
     public static String read(String path) throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.stone.app.ApplicationStone;
+import com.stone.app.http.Replies;
 import com.stone.app.model.DropBoxDriveFileModel;
 import com.stone.app.model.FileModel_NetworkDisk;
 import com.stone.server.CloudDrives;
@@ -57,7 +58,7 @@ public class NetdiskDropBoxDriveUtilsTest {
 
         dropbox.getCreteFolder("", "plans");
         drives.next(CREATE_FOLDER_SUCCESS);
-        File house = Drives.drawing("house.dwg", "AC1027 house");
+        File house = Replies.file("house.dwg", "AC1027 house");
         dropbox.getFileUpload("/plans", house);
         assertEquals(house.getPath(), ((DropBoxDriveFileModel) drives.next(UPLOAD_FILE_SUCCESS).obj).getFilePathLocal());
         dropbox.getFileList("/plans");
@@ -77,7 +78,7 @@ public class NetdiskDropBoxDriveUtilsTest {
         setCacheDropBoxDriveNetworkModelOne(entry.getId(), model);
         assertEquals(1, getDropBoxDriveFileState(entry.getId(), entry.getSize()));
 
-        dropbox.getFileUpdate(model, Drives.drawing("house.dwg", "AC1027 house, second version"));
+        dropbox.getFileUpdate(model, Replies.file("house.dwg", "AC1027 house, second version"));
         drives.next(UPDATE_FILE_SUCCESS);
         File onDrive = new File(drives.server.home(CloudDrives.DROPBOX), "plans/house.dwg");
         assertEquals("AC1027 house, second version", Drives.read(onDrive.getPath()));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.stone.app.ApplicationStone;
+import com.stone.app.http.Replies;
 import com.stone.app.model.FileModel_NetworkDisk;
 import com.stone.app.model.GoogleDriveFileModel;
 import com.stone.server.CloudDrives;
@@ -60,7 +61,7 @@ public class NetdiskGoogleDriveUtilsTest {
         google.getCreteFolder("", "plans");
         drives.next(CREATE_FOLDER_SUCCESS);
         String plans = list("").get(0).getId();
-        File house = Drives.drawing("house.dwg", "AC1027 house");
+        File house = Replies.file("house.dwg", "AC1027 house");
         google.getFileUpload(plans, house);
         GoogleDriveFileModel uploaded = (GoogleDriveFileModel) drives.next(UPLOAD_FILE_SUCCESS).obj;
         assertEquals(FileUtils.getFileMD5(house), uploaded.getMd5Checksum());
@@ -80,7 +81,7 @@ public class NetdiskGoogleDriveUtilsTest {
         setCacheGoogleDriveNetworkModelOne(entry.getId(), model);
         assertEquals(1, getGoogleDriveFileState(entry.getId(), entry.getSize()));
 
-        google.getFileUpdate(model, Drives.drawing("house.dwg", "AC1027 house, second version"));
+        google.getFileUpdate(model, Replies.file("house.dwg", "AC1027 house, second version"));
         drives.next(UPDATE_FILE_SUCCESS);
         assertEquals("AC1027 house, second version", Drives.read(new File(drives.server.home(CloudDrives.GOOGLE), "plans/house.dwg").getPath()));
         google.getFileMove(model, "");

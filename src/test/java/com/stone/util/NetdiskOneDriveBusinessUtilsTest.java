@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.stone.app.ApplicationStone;
+import com.stone.app.http.Replies;
 import com.stone.app.model.FileModel_NetworkDisk;
 import com.stone.app.model.OneDriveFileModel;
 import com.stone.server.CloudDrives;
@@ -57,7 +58,7 @@ public class NetdiskOneDriveBusinessUtilsTest {
         business.getCreteFolder("", "plans");
         drives.next(CREATE_FOLDER_SUCCESS);
         String plans = list("").get(0).getId();
-        business.getFileUpload(plans, Drives.drawing("house.dwg", "AC1027 house"));
+        business.getFileUpload(plans, Replies.file("house.dwg", "AC1027 house"));
         drives.next(UPLOAD_FILE_SUCCESS);
         OneDriveFileModel entry = list(plans).get(0);
 
@@ -74,7 +75,7 @@ public class NetdiskOneDriveBusinessUtilsTest {
         setCacheOneDriveBusinessNetworkModelOne(entry.getId(), model);
         assertEquals(1, getOneDriveBusinessFileState(entry.getId(), entry.getSize()));
 
-        business.getFileUpdate(model, Drives.drawing("house.dwg", "AC1027 house, second version"));
+        business.getFileUpdate(model, Replies.file("house.dwg", "AC1027 house, second version"));
         drives.next(UPDATE_FILE_SUCCESS);
         business.getFileMove(model, "");
         drives.next(MOVE_FILE_SUCCESS);

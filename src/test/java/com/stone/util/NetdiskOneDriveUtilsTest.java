@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.stone.app.ApplicationStone;
+import com.stone.app.http.Replies;
 import com.stone.app.model.FileModel_NetworkDisk;
 import com.stone.app.model.OneDriveFileModel;
 import com.stone.server.CloudDrives;
@@ -60,7 +61,7 @@ public class NetdiskOneDriveUtilsTest {
         onedrive.getCreteFolder("", "plans");
         drives.next(CREATE_FOLDER_SUCCESS);
         String plans = list("").get(0).getId();
-        File house = Drives.drawing("house plan.dwg", "AC1027 house");
+        File house = Replies.file("house plan.dwg", "AC1027 house");
         onedrive.getFileUpload(plans, house);
         assertEquals(house.getPath(), ((OneDriveFileModel) drives.next(UPLOAD_FILE_SUCCESS).obj).getFilePathLocal());
         OneDriveFileModel entry = list(plans).get(0);
@@ -79,7 +80,7 @@ public class NetdiskOneDriveUtilsTest {
         setCacheOneDriveNetworkModelOne(entry.getId(), model);
         assertEquals(1, getOneDriveFileState(entry.getId(), entry.getSize()));
 
-        onedrive.getFileUpdate(model, Drives.drawing("house plan.dwg", "AC1027 house, second version"));
+        onedrive.getFileUpdate(model, Replies.file("house plan.dwg", "AC1027 house, second version"));
         drives.next(UPDATE_FILE_SUCCESS);
         assertEquals("AC1027 house, second version", Drives.read(new File(drives.server.home(CloudDrives.ONEDRIVE), "plans/house plan.dwg").getPath()));
         onedrive.getFileMove(model, "");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.stone.app.ApplicationStone;
+import com.stone.app.http.Replies;
 import com.stone.app.model.FileModel_NetworkDisk;
 import com.stone.app.model.WebDAVFileModel;
 import com.stone.tools.FileUtils;
@@ -89,7 +90,7 @@ public class NetdiskWebDAVUtilsTest {
 
         webdav.getCreteFolder("/", "plans");
         drives.next(CREATE_FOLDER_SUCCESS);
-        File house = Drives.drawing("house plan.dwg", "AC1027 house");
+        File house = Replies.file("house plan.dwg", "AC1027 house");
         webdav.getFileUpload("/plans", house);
         drives.next(UPLOAD_FILE_SUCCESS);
         WebDAVFileModel entry = list("/plans").get(0);
@@ -109,7 +110,7 @@ public class NetdiskWebDAVUtilsTest {
         setCacheWebDAVNetworkModelOne22(entry.getId(), model);
         assertEquals(1, getWebDAVFileState(entry.getId(), entry.getContentLength()));
 
-        webdav.getFileUpdate(model, Drives.drawing("house plan.dwg", "AC1027 house, second version"));
+        webdav.getFileUpdate(model, Replies.file("house plan.dwg", "AC1027 house, second version"));
         drives.next(UPDATE_FILE_SUCCESS);
         assertEquals("AC1027 house, second version", Drives.read(new File(folder, "plans/house plan.dwg").getPath()));
         webdav.getFileMove(model, "/");

@@ -1,40 +1,25 @@
 package com.stone.app.model;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
-import java.util.Date;
 
 /**
- * A Dropbox file or folder (tag file or folder); filePathLocal is the local file it came from.
+ * A Dropbox file or folder; filePathLocal is the local file it came from.
  */
 public class DropBoxDriveFileModel implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	@JSONField(name = ".tag")
-	private String tag;
 	private String id;
 	private String name;
 	private String path_display;
 	private long size;
-	private Date server_modified;
 	private String filePathLocal;
 
 	@Override
 	public String toString() {
 		return JSON.toJSONString(this);
-	}
-
-	@JSONField(name = ".tag")
-	public String getTag() {
-		return tag;
-	}
-
-	@JSONField(name = ".tag")
-	public void setTag(String tag) {
-		this.tag = tag;
 	}
 
 	public String getId() {
@@ -67,14 +52,6 @@ public class DropBoxDriveFileModel implements Serializable {
 
 	public void setSize(long size) {
 		this.size = size;
-	}
-
-	public Date getServer_modified() {
-		return server_modified;
-	}
-
-	public void setServer_modified(Date server_modified) {
-		this.server_modified = server_modified;
 	}
 
 	public String getFilePathLocal() {

@@ -3,8 +3,6 @@ package com.stone.app.model;
 import com.alibaba.fastjson.JSON;
 
 import java.io.Serializable;
-import java.util.Date;
-import java.util.List;
 
 /**
  * A Google Drive file or folder; filePathLocal is the local file it came from.
@@ -15,11 +13,8 @@ public class GoogleDriveFileModel implements Serializable {
 
 	private String id;
 	private String name;
-	private String mimeType;
-	private List<String> parents;
 	private long size;
 	private String md5Checksum;
-	private Date modifiedTime;
 	private String filePathLocal;
 
 	@Override
@@ -43,22 +38,6 @@ public class GoogleDriveFileModel implements Serializable {
 		this.name = name;
 	}
 
-	public String getMimeType() {
-		return mimeType;
-	}
-
-	public void setMimeType(String mimeType) {
-		this.mimeType = mimeType;
-	}
-
-	public List<String> getParents() {
-		return parents;
-	}
-
-	public void setParents(List<String> parents) {
-		this.parents = parents;
-	}
-
 	public long getSize() {
 		return size;
 	}
@@ -73,14 +52,6 @@ public class GoogleDriveFileModel implements Serializable {
 
 	public void setMd5Checksum(String md5Checksum) {
 		this.md5Checksum = md5Checksum;
-	}
-
-	public Date getModifiedTime() {
-		return modifiedTime;
-	}
-
-	public void setModifiedTime(Date modifiedTime) {
-		this.modifiedTime = modifiedTime;
 	}
 
 	public String getFilePathLocal() {

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON;
 import java.io.Serializable;
 
 /**
- * A drawing or folder of the cloud drive: its id, name, folder (parentId) and, for a drawing, its size, MD5 and time of change.
+ * A drawing or folder of the cloud drive: its id, name, folder (parentId) and, for a drawing, its size and MD5.
  */
 public class MyCloudFile implements Serializable {
 
@@ -14,10 +14,8 @@ public class MyCloudFile implements Serializable {
 	private String id;
 	private String name;
 	private String parentId;
-	private boolean folder;
 	private long size;
 	private String fileMD5;
-	private long updateTime;
 
 	@Override
 	public String toString() {
@@ -48,14 +46,6 @@ public class MyCloudFile implements Serializable {
 		this.parentId = parentId;
 	}
 
-	public boolean isFolder() {
-		return folder;
-	}
-
-	public void setFolder(boolean folder) {
-		this.folder = folder;
-	}
-
 	public long getSize() {
 		return size;
 	}
@@ -70,13 +60,5 @@ public class MyCloudFile implements Serializable {
 
 	public void setFileMD5(String fileMD5) {
 		this.fileMD5 = fileMD5;
-	}
-
-	public long getUpdateTime() {
-		return updateTime;
-	}
-
-	public void setUpdateTime(long updateTime) {
-		this.updateTime = updateTime;
 	}
 }

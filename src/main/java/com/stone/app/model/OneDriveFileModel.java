@@ -3,7 +3,6 @@ package com.stone.app.model;
 import com.alibaba.fastjson.JSON;
 
 import java.io.Serializable;
-import java.util.Date;
 
 /**
  * A OneDrive file or folder; filePathLocal is the local file it came from.
@@ -15,7 +14,6 @@ public class OneDriveFileModel implements Serializable {
 	private String id;
 	private String name;
 	private long size;
-	private Date lastModifiedDateTime;
 	private String filePathLocal;
 
 	@Override
@@ -45,14 +43,6 @@ public class OneDriveFileModel implements Serializable {
 
 	public void setSize(long size) {
 		this.size = size;
-	}
-
-	public Date getLastModifiedDateTime() {
-		return lastModifiedDateTime;
-	}
-
-	public void setLastModifiedDateTime(Date lastModifiedDateTime) {
-		this.lastModifiedDateTime = lastModifiedDateTime;
 	}
 
 	public String getFilePathLocal() {

@@ -16,6 +16,7 @@ import com.stone.server.AppServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Calls on the app's server as the app makes them, and their replies. */
@@ -35,7 +36,7 @@ public class Replies {
                 reply[0] = ex;
             }
         });
-        waitFor(reply);
+        waitFor(() -> reply[0] != null);
         if (reply[0] instanceof Throwable) throw new AssertionError("request failed", (Throwable) reply[0]);
         return (String) reply[0];
     }
@@ -54,7 +55,7 @@ public class Replies {
                 reply[0] = ex;
             }
         });
-        waitFor(reply);
+        waitFor(() -> reply[0] != null);
         return reply[0];
     }
 
@@ -72,14 +73,14 @@ public class Replies {
                 reply[0] = ex;
             }
         });
-        waitFor(reply);
+        waitFor(() -> reply[0] != null);
         return reply[0];
     }
 
-    /** Idles the main looper until holder[0] is set. */
-    public static void waitFor(Object[] holder) {
+    /** Idles the main looper until done holds. */
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
-        while (holder[0] == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -87,7 +88,7 @@ public class Replies {
                 throw new AssertionError(e);
             }
         }
-        if (holder[0] == null) throw new AssertionError("no reply");
+        if (!done.getAsBoolean()) throw new AssertionError("no reply");
     }
 
     /** The reply's data, after checking its code. */
