@@ -206,7 +206,7 @@ public class CloudDrives extends StandInServer {
 	private void dropbox() {
 		api(DROPBOX + "/api/2/files/list_folder", r -> {
 			check(DROPBOX, r);
-			JSONObject arg = r.params.containsKey("data") ? JSON.parseObject(r.get("data")) : r.json();
+			JSONObject arg = r.json();
 			File folder = dropboxPath(arg.getString("path"));
 			if (!folder.isDirectory()) throw new Failure("path/not_found/", "path/not_found/", 409);
 			List<JSONObject> entries = new ArrayList<>();

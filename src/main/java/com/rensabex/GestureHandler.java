@@ -44,14 +44,15 @@ public final class GestureHandler {
 	public boolean onTouchEvent(final MotionEvent ev) {
 		final int action = ev.getActionMasked();
 
-		// On cancel only the detectors' state is closed and nothing is passed to the
-		// GestureDetector; the scale detector is fed only while a pinch is active.
+		// On cancel the detectors' state is closed, and the GestureDetector drops its pending
+		// long press; the scale detector is fed only while a pinch is active.
 		if (action == MotionEvent.ACTION_CANCEL) {
 			if (mScaleDetector.isInProgress()) {
 				mScaleDetector.onTouchEvent(ev);
 			}
 
 			mGestureListener.endGesture(ev);
+			mGestureDetector.onTouchEvent(ev);
 
 			return true;
 		}

@@ -634,15 +634,17 @@ public class InputPanelUtils {
 							arch.mnDeno = 0;
 							break;
 						case 1:
-				        	// A single token that is a bare fraction such as "1/2" leaves mrInch
-				        	// as it was. A whole number such as "3" leaves mrNume and mnDeno as
-				        	// they were.
+				        	// A single token that is a bare fraction such as "1/2" has no whole
+				        	// inches; a whole number such as "3" has no fraction.
 				        	if(values_all[0].contains("/")){
 				        		String[] values = values_all[0].split("/");
+				        		arch.mrInch = 0D;
 				        		arch.mrNume = InputPanelUtils.formatString2Double(values[0]);
 				        		arch.mnDeno = InputPanelUtils.formatString2Int(values[1]);
 				        	}else{
 				        		arch.mrInch = InputPanelUtils.formatString2Double(values_all[0]);
+				        		arch.mrNume = 0D;
+				        		arch.mnDeno = 0;
 				        	}
 				        	break;
 						case 2:

@@ -265,20 +265,24 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback
     }
 
     /**
-     * Releases the EGL objects only when a surface exists. The fields are nulled so a second call
-     * does nothing. The context is unbound before the context and surface are destroyed.
+     * Releases the EGL objects once a display has been got, also when initEGL failed half way.
+     * The fields are nulled so a second call does nothing. The context is unbound before the
+     * context and surface are destroyed, and the display is terminated last.
      */
     private void destroyEGL()
     {
     	debugTool.i(TAG, "destroyEGL");
 
-        if (eglSurface != null)
+        if (eglDisplay != null)
         {
 
             egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE,
                     EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
-            egl.eglDestroyContext(eglDisplay, eglContext);
-            egl.eglDestroySurface(eglDisplay, eglSurface);
+            if (eglContext != null)
+                egl.eglDestroyContext(eglDisplay, eglContext);
+            if (eglSurface != null)
+                egl.eglDestroySurface(eglDisplay, eglSurface);
+            egl.eglTerminate(eglDisplay);
 
             eglDisplay = null;
             eglSurface = null;
@@ -339,19 +343,19 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback
                 int ny2 = pRect.pntRightBottom.y;
                 int nBmpW = ApplicationStone.getInstance().getJNIInstance().width;
                 int nBmpH = ApplicationStone.getInstance().getJNIInstance().height;
-                // The bitmap is made once and then reused. It is rebuilt only after it has been
-                // recycled, either by a draw error, by a frame with no immediate redraw, or by
-                // releaseAll.
-                if (m_Bitmap == null || m_Bitmap.isRecycled())
+                // Each immediate redraw brings a new frame, and maybe a new size, in the draw
+                // buffer, so the bitmap is rebuilt from it every time.
+                if (m_Bitmap != null && !m_Bitmap.isRecycled())
                 {
-                	debugTool.i(TAG, "createBitmap start");
-                    m_Bitmap = Bitmap.createBitmap(JNIMethodCall.drawbuffer, nBmpW, nBmpH, Bitmap.Config.ARGB_8888);
-                    
-                    debugTool.i(TAG, "createBitmap stop");
-                    if (m_Bitmap == null)
-                    {
-                    	debugTool.i(TAG, "createBitmap failed");
-                    }
+                    m_Bitmap.recycle();
+                }
+                debugTool.i(TAG, "createBitmap start");
+                m_Bitmap = Bitmap.createBitmap(JNIMethodCall.drawbuffer, nBmpW, nBmpH, Bitmap.Config.ARGB_8888);
+
+                debugTool.i(TAG, "createBitmap stop");
+                if (m_Bitmap == null)
+                {
+                    debugTool.i(TAG, "createBitmap failed");
                 }
                 Rect rtSrc = new Rect(nx1, ny1, nx2, ny2);
                 Rect rtDst = new Rect(0, 0, nBmpW, nBmpH);

@@ -44,6 +44,10 @@ public class InputPanelUtilsTest {
         assertTrue(InputPanelUtils.formatString2ArchDataPart1("3", arch));
         assertTrue(InputPanelUtils.formatString2ArchDataPart2("6 1/2", arch));
         assertEquals(42.5, jni.ArchToDouble(arch.mrFeet, arch.mrInch, arch.mrNume, arch.mnDeno), 1e-9);
+        assertTrue(InputPanelUtils.formatString2ArchDataPart2("7", arch));
+        assertEquals(43, jni.ArchToDouble(arch.mrFeet, arch.mrInch, arch.mrNume, arch.mnDeno), 1e-9);
+        assertTrue(InputPanelUtils.formatString2ArchDataPart2("1/4", arch));
+        assertEquals(36.25, jni.ArchToDouble(arch.mrFeet, arch.mrInch, arch.mrNume, arch.mnDeno), 1e-9);
         assertEquals("3'-6 1/2\"", InputPanelUtils.formatInchStringPartAll(jni.DoubleToArch(42.5)));
         assertEquals("1'-3\"", InputPanelUtils.formatInchStringPartAll(jni.DoubleToArch(15)));
         assertFalse(InputPanelUtils.formatString2ArchDataPart2("1/2 6", arch));

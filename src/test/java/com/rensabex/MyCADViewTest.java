@@ -103,6 +103,12 @@ public class MyCADViewTest {
         finger(MotionEvent.ACTION_UP, 70, 80);
         assertTrue(engineLogged("OnGesturePressBegin 70,80"));
         assertTrue(engineLogged("OnGesturePressEnd 70,80"));
+
+        downTime = SystemClock.uptimeMillis();
+        finger(MotionEvent.ACTION_DOWN, 20, 30);
+        finger(MotionEvent.ACTION_CANCEL, 20, 30);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(engineLogged("OnGesturePressBegin 20,30"));
     }
 
     @Test

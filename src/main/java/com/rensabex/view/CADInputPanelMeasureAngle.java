@@ -44,9 +44,6 @@ public class CADInputPanelMeasureAngle extends LinearLayout implements View.OnCl
 
     private void init(Context context , AttributeSet attrs) {
 
-        // With no attributes (code-only construction) nothing is inflated and the text view stays
-        // null, so getInputPanelData would throw and only log it.
-        if (attrs == null) return;
         if (isInEditMode()) return;
 
         View view = LayoutInflater.from(context).inflate(

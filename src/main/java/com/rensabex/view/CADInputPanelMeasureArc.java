@@ -50,9 +50,6 @@ public class CADInputPanelMeasureArc extends LinearLayout implements View.OnClic
 
     private void init(Context context , AttributeSet attrs) {
 
-        // Without attributes no layout is inflated, and getInputPanelData will fail inside its try
-        // and only log.
-        if (attrs == null) return;
         if (isInEditMode()) return;
 
         View view = LayoutInflater.from(context).inflate(

@@ -52,8 +52,6 @@ public class CADInputPanelMeasureArea extends LinearLayout implements View.OnCli
 
     private void init(Context context , AttributeSet attrs) {
 
-        // No attributes means viewMain stays null, and showCmdButton would throw if reached later.
-        if (attrs == null) return;
         if (isInEditMode()) return;
 
         viewMain = LayoutInflater.from(context).inflate(

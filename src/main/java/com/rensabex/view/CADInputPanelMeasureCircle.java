@@ -44,8 +44,6 @@ public class CADInputPanelMeasureCircle extends LinearLayout implements View.OnC
 
     private void init(Context context , AttributeSet attrs) {
 
-        // Without attributes nothing is inflated and later updates only log an exception.
-        if (attrs == null) return;
         if (isInEditMode()) return;
 
         View view = LayoutInflater.from(context).inflate(

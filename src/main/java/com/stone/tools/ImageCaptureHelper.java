@@ -209,6 +209,8 @@ public class ImageCaptureHelper {
                 it.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider7.getUriForFile(ApplicationStone.getInstance(), file));
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.toastShort(context, mContext.getResources().getString(R.string.app_sdcard_none));
+                return;
             }
 
             try {

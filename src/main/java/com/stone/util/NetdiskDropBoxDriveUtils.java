@@ -314,7 +314,13 @@ public class NetdiskDropBoxDriveUtils {
 			@Override
 			public void onSuccess(String jsonString) {
 				JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-				DropBoxDriveFileModel_Response result=JSON.parseObject(jsonString, DropBoxDriveFileModel_Response.class);
+				DropBoxDriveFileModel_Response result;
+				try {
+					result=JSON.parseObject(jsonString, DropBoxDriveFileModel_Response.class);
+				} finally {
+					//JSON重新指回默认时间格式，解析失败时也一样
+					JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+				}
 				if (result != null && result.getEntries() != null) {
 					Message msgret 	= mHandler.obtainMessage();
 					msgret.what 	= FILE_LIST_SUCCESS;
@@ -326,8 +332,6 @@ public class NetdiskDropBoxDriveUtils {
 					msgret.obj 		= jsonString;
 					mHandler.sendMessage(msgret);
 				}
-				//JSON重新指回默认时间格式
-				JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 			}
 
 			@Override
@@ -672,7 +676,7 @@ public class NetdiskDropBoxDriveUtils {
     	return getDropBoxDriveSharedPreferences().getString("netdisk_DropBoxDrive_access_token", "");
     }
     public static void setNetdiskDropBoxDriveAccessToken(String access_token){
-		if (!TextUtils.isEmpty(access_token)) {
+		if (access_token != null) {
 			getDropBoxDriveSharedPreferences().edit().putString("netdisk_DropBoxDrive_access_token", access_token).commit();
 		}
     }
@@ -682,7 +686,7 @@ public class NetdiskDropBoxDriveUtils {
     	return getDropBoxDriveSharedPreferences().getString("netdisk_DropBoxDrive_refresh_token", "");
     }
     public static void setNetdiskDropBoxDriveRefreshToken(String refresh_token){
-		if (!TextUtils.isEmpty(refresh_token)) {
+		if (refresh_token != null) {
 			getDropBoxDriveSharedPreferences().edit().putString("netdisk_DropBoxDrive_refresh_token", refresh_token).commit();
 		}
     }

@@ -180,8 +180,6 @@ public class NetdiskGoogleDriveUtils {
                     EventBusUtils.sendEvent(new EventBusData(5592405, true));
                     JNIMethodCall.setUmengDataAnalysis("CALL_CLOUD_GOOGLE_DRIVE_LOGIN_SUCCESS");
                 } else {
-                    // Writing "" is ignored by the token setters, so the old tokens stay stored;
-                    // only the login flag is really cleared.
                     setNetdiskGoogleDriveLogin(false);
                     setNetdiskGoogleDriveAccessToken("");
                     setNetdiskGoogleDriveRefreshToken("");
@@ -210,7 +208,7 @@ public class NetdiskGoogleDriveUtils {
 
     /**
      * Gets a new access token from the stored refresh token. If the response has no refresh_token,
-     * the stored one is kept, because an empty value is not written.
+     * the stored one is kept, because a null value is not written.
      */
     public void getRefreshToken() {
         String refresh_token = getNetdiskGoogleDriveRefreshToken();
@@ -827,11 +825,10 @@ public class NetdiskGoogleDriveUtils {
     }
 
     /**
-     * Empty values are ignored, so a token can never be blanked through this setter. Only clearing
-     * the whole store removes it.
+     * A null value, a reply without the token, is ignored; "" blanks the token.
      */
     public static void setNetdiskGoogleDriveAccessToken(String newValue) {
-        if (TextUtils.isEmpty(newValue)) {
+        if (newValue == null) {
             return;
         }
 
@@ -846,7 +843,7 @@ public class NetdiskGoogleDriveUtils {
     }
 
     public static void setNetdiskGoogleDriveRefreshToken(String newValue) {
-        if (TextUtils.isEmpty(newValue)) {
+        if (newValue == null) {
             return;
         }
 
@@ -887,11 +884,12 @@ public class NetdiskGoogleDriveUtils {
     }
 
     /**
-     * A null model is ignored and any existing entry is left as it is.
+     * A null model removes the entry.
      */
     public static void setCacheGoogleDriveNetworkModelOne(String cacheDataKey, FileModel_NetworkDisk model) {
         try {
             if (model == null) {
+                getGoogleDriveSharedPreferences().edit().remove(cacheDataKey).commit();
                 return;
             }
 
@@ -954,8 +952,6 @@ public class NetdiskGoogleDriveUtils {
                 String filePath = model.getFilePath();
                 // 保存时，检查文档是否存在,不存在，则移除原有记录信息
                 if (!FileUtils.isFileExist(filePath)) {
-                    // Passing null is ignored by setCacheGoogleDriveNetworkModelOne, so the stale
-                    // entry is not actually removed here. The method still returns 0 for it.
                     setCacheGoogleDriveNetworkModelOne(cacheDataKey, null);
                 } else {
                     String netDiskFileMD5 = model.getFileMD5_Old();

@@ -302,7 +302,13 @@ public class NetdiskOneDriveBusinessUtils {
 				//设置时间格式到毫秒
 				com.alibaba.fastjson.JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
-				OneDriveFileModel_Response modelOneDrive_Response = JSON.parseObject(result, OneDriveFileModel_Response.class);
+				OneDriveFileModel_Response modelOneDrive_Response;
+				try {
+					modelOneDrive_Response = JSON.parseObject(result, OneDriveFileModel_Response.class);
+				} finally {
+					// The default format is restored also when the parse fails.
+					com.alibaba.fastjson.JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+				}
 				if (modelOneDrive_Response != null && modelOneDrive_Response.getValue() != null) {
 					Message msg = mHandler.obtainMessage();
 					msg.what = FILE_LIST_SUCCESS;
@@ -314,10 +320,6 @@ public class NetdiskOneDriveBusinessUtils {
 					msg.obj = result;
 					mHandler.sendMessage(msg);
 				}
-
-				// This restore is skipped if parseObject throws, which leaves the millisecond
-				// format in place for the whole process.
-				com.alibaba.fastjson.JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 			}
 
 			@Override
@@ -608,7 +610,7 @@ public class NetdiskOneDriveBusinessUtils {
 
 		RequestParams params = xUtilsAPI.getRequestParamsCommon(url);
 		params.addHeader("Authorization", "Bearer " + access_token);//这边是添加header
-		params.addHeader("Content-type", "pplication/json");//这边是添加header
+		params.addHeader("Content-type", "application/json");//这边是添加header
 
 		JSONObject jsonObject = new JSONObject();
 		{
@@ -745,11 +747,11 @@ public class NetdiskOneDriveBusinessUtils {
 	}
 
 	/**
-	 * Empty or null values are ignored, not stored. Because of this, the revoke and error paths
-	 * that pass "" leave the old token saved, and only the login flag actually changes.
+	 * A null value, a reply without the token, is ignored; the revoke and error paths pass "" to
+	 * blank the token.
 	 */
 	public static void setNetdiskOneDriveBusinessAccessToken(String accessToken) {
-		if (TextUtils.isEmpty(accessToken)) {
+		if (accessToken == null) {
 			return;
 		}
 		SharedPreferences sharedPreferences = getOneDriveBusinessSharedPreferences();
@@ -762,11 +764,11 @@ public class NetdiskOneDriveBusinessUtils {
 	}
 
 	/**
-	 * This follows the same rule as the access token: an empty refresh token never overwrites a
+	 * This follows the same rule as the access token: a null refresh token never overwrites a
 	 * stored one.
 	 */
 	public static void setNetdiskOneDriveBusinessRefreshToken(String refreshToken) {
-		if (TextUtils.isEmpty(refreshToken)) {
+		if (refreshToken == null) {
 			return;
 		}
 		SharedPreferences sharedPreferences = getOneDriveBusinessSharedPreferences();
@@ -801,9 +803,11 @@ public class NetdiskOneDriveBusinessUtils {
 	}
 
 	public static void setCacheOneDriveBusinessNetworkModelOne(String key, FileModel_NetworkDisk fileModel) {
-		// A null model writes nothing, so this setter cannot be used to delete an entry.
-		if (fileModel == null)
+		// A null model removes the entry.
+		if (fileModel == null) {
+			getOneDriveBusinessSharedPreferences().edit().remove(key).commit();
 			return;
+		}
 		try {
 			String jsonData = JSON.toJSONString(fileModel);
 			SharedPreferences sharedPreferences = getOneDriveBusinessSharedPreferences();
@@ -895,8 +899,7 @@ public class NetdiskOneDriveBusinessUtils {
 					fileModel.setFilePath(fileLocalPath);
 					setCacheOneDriveBusinessNetworkModelOne(key, fileModel);
 				} else {
-					// The local file is gone, but the passed model is null, so the setter returns
-					// without writing. The old cache entry stays in place.
+					// The local file is gone: its cache entry is removed.
 					setCacheOneDriveBusinessNetworkModelOne(key, null);
 				}
 			}

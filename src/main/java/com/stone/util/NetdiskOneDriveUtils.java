@@ -356,10 +356,15 @@ public class NetdiskOneDriveUtils {
 			@Override
 			public void onSuccess(String result) {
 				// The date format is a global fastjson setting. It is switched to the ISO form
-				// with milliseconds and a trailing Z only for this parse, then set back below. Any
-				// other parse running in between sees the ISO format.
+				// with milliseconds and a trailing Z only for this parse, then set back, also when
+				// the parse fails. Any other parse running in between sees the ISO format.
 				JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-				OneDriveFileModel_Response mOneDriveFileModel = JSON.parseObject(result, OneDriveFileModel_Response.class);
+				OneDriveFileModel_Response mOneDriveFileModel;
+				try {
+					mOneDriveFileModel = JSON.parseObject(result, OneDriveFileModel_Response.class);
+				} finally {
+					JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+				}
 				// A response that parses but has no value array is reported as an error, and the
 				// raw text is passed on for the receiver.
 				if(mOneDriveFileModel != null && mOneDriveFileModel.getValue() != null){
@@ -373,9 +378,6 @@ public class NetdiskOneDriveUtils {
 					msg.obj = result;
 					mHandler.sendMessage(msg);
 				}
-				// This restores the app-wide format on both branches, so later parses elsewhere
-				// read "yyyy-MM-dd HH:mm:ss" again.
-				JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 			}
 
 			@Override
@@ -769,9 +771,9 @@ public class NetdiskOneDriveUtils {
 	}
 	/** 保存、设置Access Token */
 	public static void setNetdiskOneDriveAccessToken(String accessToken) {
-		// An empty or null value is not written, so the previously stored token stays in place.
-		// Calls that pass "" after a failure do not erase it.
-		if(!TextUtils.isEmpty(accessToken)){
+		// A null value, a reply without the token, is not written, so the stored token stays in
+		// place. Calls that pass "" after a failure or at sign-out erase it.
+		if(accessToken != null){
 			SharedPreferences mShared = getOneDriveSharedPreferences();
 			Editor mEditor = mShared.edit();
 			mEditor.putString("netdisk_OneDrive_access_token", accessToken);
@@ -785,8 +787,8 @@ public class NetdiskOneDriveUtils {
 	}
 	/** 保存、设置Refresh Token */
 	public static void setNetdiskOneDriveRefreshToken(String refreshToken) {
-		// Same rule as the access token: an empty value leaves the stored refresh token unchanged.
-		if(!TextUtils.isEmpty(refreshToken)){
+		// Same rule as the access token: a null value leaves the stored refresh token unchanged.
+		if(refreshToken != null){
 			SharedPreferences mShared = getOneDriveSharedPreferences();
 			Editor mEditor = mShared.edit();
 			mEditor.putString("netdisk_OneDrive_refresh_token", refreshToken);
@@ -819,7 +821,9 @@ public class NetdiskOneDriveUtils {
 	}
 	/** 设置缓存到本地的网盘Model数据 */
 	public static void setCacheOneDriveNetworkModelOne(String key, FileModel_NetworkDisk fileModel){
-		if(fileModel != null){
+		if(fileModel == null){
+			getOneDriveSharedPreferences().edit().remove(key).commit();
+		}else{
 			try {
 				String mJSON = JSON.toJSONString(fileModel);
 				SharedPreferences mShared = getOneDriveSharedPreferences();

@@ -568,17 +568,21 @@ public class NetdiskWebDAVUtils
                     //下载文件
                     Sardine sardine = SardineFactory.begin(WebDAV_UserName,WebDAV_Password);
                     String filePathNetwork=fileModel.getFilePath_network();
-                    ConsumingInputStream inputStream = sardine.get(getWebDAV_URL(filePathNetwork));
     
                     //文件本地存储路径
                     String filePathLocal=getFileDownloadLocalPath(fileModel);
+                    // Opened once the local path is known; writeFileFromStream closes it.
+                    ConsumingInputStream inputStream = sardine.get(getWebDAV_URL(filePathNetwork));
                     
                     //文件存在 先删除
                     if(FileUtils.isFileExist(filePathLocal))
                     {
                         FileUtils.deleteFile(filePathLocal);
                     }
-                    FileUtils.writeFileFromStream(filePathLocal,inputStream);
+                    if(!FileUtils.writeFileFromStream(filePathLocal,inputStream))
+                    {
+                        throw new IOException("the file could not be written");
+                    }
                     
                     //本地存储路径
                     fileModel.setFilePath(filePathLocal);
@@ -1026,8 +1030,12 @@ public class NetdiskWebDAVUtils
         //避免空指针异常
         try
         {
-            // Passing null leaves the existing entry untouched; it does not clear it.
-            if(fileModel_networkDisk!=null)
+            // Passing null removes the entry.
+            if(fileModel_networkDisk==null)
+            {
+                getWebDAVSharedPreferences().edit().remove(key).commit();
+            }
+            else
             {
                 //缓存数据
                 String cacheDataString = JSON.toJSONString(fileModel_networkDisk);

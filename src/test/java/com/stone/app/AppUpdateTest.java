@@ -10,9 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.widget.TextView;
 
 import com.caltedex.lite.R;
@@ -21,12 +27,16 @@ import com.stone.app.sharedpreferences.AppSharedPreferences;
 import com.stone.app.ui.view.CustomDialogAppUpdate;
 import com.stone.server.AppServer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +121,26 @@ public class AppUpdateTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("/" + id));
+
+        List<Uri> opened = new ArrayList<>();
+        ContentProvider provider = new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+            @Override
+            public ParcelFileDescriptor openFile(Uri uri, String mode) { opened.add(uri); return null; }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "downloads";
+        provider.attachInfo(app, info);
+        ShadowContentResolver.registerProviderInternal(info.authority, provider);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, opened.size());
+        assertTrue(opened.get(0).toString().endsWith("/" + id));
     }
 
     @Test

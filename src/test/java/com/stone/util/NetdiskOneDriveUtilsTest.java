@@ -93,6 +93,9 @@ public class NetdiskOneDriveUtilsTest {
         onedrive.getFileDownload(model, true);
         drives.next(DOWNLOAD_FILE_ERROR);
 
+        onedrive.getRevoke();
+        assertEquals("", getNetdiskOneDriveAccessToken());
+        assertEquals("", getNetdiskOneDriveRefreshToken());
         clearOneDriveCacheData();
         assertFalse(getNetdiskOneDriveLogin());
         drives.lastEvent(6710886, false);

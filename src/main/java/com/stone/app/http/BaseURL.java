@@ -46,7 +46,7 @@ public class BaseURL {
     public static final String ACTION_ACCOUNT_THIRD_BIND_LOGIN = "/api/v2/bindThirdPartyByLogin";
     public static final String ACTION_ACCOUNT_THIRD_BIND_LIST = "/api/v2/bindThirdPartyList";
     public static final String ACTION_ACCOUNT_THIRD_UNBIND = "/api/v2/unBindThirdParty";
-    public static final String ACTION_ACCOUNT_DELETE_USER = "/api/v2/login";             //删除账号
+    public static final String ACTION_ACCOUNT_DELETE_USER = "/api/v2/deleteUser";             //删除账号
     public static final String ACTION_ACCOUNT_VERIFICATION_PASSWORD = "/api/v2/checkVerificationPwd";
 
 

@@ -72,7 +72,7 @@ public class xUtilsAPI {
 				requestParams.addParameter(keyTmp, valueTmp);
 			}
 		}
-		return x.http().get(requestParams, callback);
+		return x.http().post(requestParams, callback);
 	}
 
 	/**

@@ -7,6 +7,7 @@ import com.stone.app.ApplicationStone;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,8 +23,8 @@ public class Downloader {
     private Context mContext = null;
     /**
      * These flags are plain fields written by the worker thread. completedFlag is set when the
-     * download has ended, done or failed, so that its slot is freed; only a successful one reports
-     * onFinished.
+     * download has ended, done or failed, so that its slot is freed; a successful one reports
+     * onFinished, a failed one onFailed.
      */
     public boolean runFlag = false;
     public boolean completedFlag = false;
@@ -48,9 +49,12 @@ public class Downloader {
             File file = new File(fileDirectory, mTask.getId() + ".apk");
             mTask.setSavePath(file.getAbsolutePath());
 
+            HttpURLConnection conn = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 URL url = new URL(mTask.getUrl());
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 // 5 second connect timeout. The first read timeout is 50 seconds, and the second
                 // connection uses 80 seconds.
                 conn.setConnectTimeout(5000);
@@ -69,6 +73,7 @@ public class Downloader {
                 if (responsecode == 200) {// 得到返回码
                     String redirectedUrl = conn.getURL().toString();
                     Log.d("test", "redirect url : " + redirectedUrl);
+                    conn.disconnect();
                     url = new URL(redirectedUrl);
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);
@@ -80,7 +85,7 @@ public class Downloader {
 
                 // Can be -1 when the server sends no length.
                 long length = conn.getContentLength();
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 Log.d("test", "length : " + length);
 
                 mTask.setLength(length);
@@ -95,7 +100,7 @@ public class Downloader {
                 // process ends.
                 f.deleteOnExit();
 
-                FileOutputStream fileOutputStream = new FileOutputStream(f);
+                fileOutputStream = new FileOutputStream(f);
                 byte[] buffer = new byte[1024];
 
                 int count = 0;
@@ -133,6 +138,17 @@ public class Downloader {
                 e.printStackTrace();
                 completedFlag = true;
                 runFlag = false;
+                if (mListener != null) {
+                    mListener.onFailed(mTask);
+                }
+            } finally {
+                try {
+                    if (inputStream != null) inputStream.close();
+                    if (fileOutputStream != null) fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) conn.disconnect();
             }
         }
     };
@@ -141,5 +157,7 @@ public class Downloader {
         void onProgressChanged(DownloaderTask task);
 
         void onFinished(DownloaderTask task);
+
+        void onFailed(DownloaderTask task);
     }
 }

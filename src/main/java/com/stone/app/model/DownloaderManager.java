@@ -37,9 +37,9 @@ public class DownloaderManager {
 	
 	/**
 	 * A key already in the index is ignored, so adding the same key twice queues the task only
-	 * once.
+	 * once. The queue is shared with the schedule thread, so it is only touched under this lock.
 	 */
-	public void addTask(String key, Downloader task)
+	public synchronized void addTask(String key, Downloader task)
 	{
 		if (mTaskIndex.contains(key)) {
 			return ;
@@ -53,7 +53,7 @@ public class DownloaderManager {
 	 * Only clears the key from the index, which lets the same key be added again; the task object
 	 * stays wherever it already is.
 	 */
-	public void removeTask(String key)
+	public synchronized void removeTask(String key)
 	{
 		mTaskIndex.remove(key);
 	}
@@ -62,7 +62,7 @@ public class DownloaderManager {
 	 * Starts a new schedule thread only if the previous one has finished, so at most one thread
 	 * drains the buffer at a time.
 	 */
-	public void schedule()
+	public synchronized void schedule()
 	{
 		if (!mScheduleThread.isAlive()) {
 			mScheduleThread = new Thread(ScheduleRunnable);
@@ -78,10 +78,17 @@ public class DownloaderManager {
 			Downloader executor;
 			do {
 				// The loop ends as soon as the buffer is empty; executors still running at that
-				// point are not visited again until schedule runs.
-				while(!mTaskBuffer.isEmpty()) {					
-					if (mExecutors.size() < MAX_THREAD) {
-						mExecutors.add(mTaskBuffer.pollFirst());
+				// point are not visited again until schedule runs. It ends under the lock and
+				// leaves a new thread for schedule, so a task added meanwhile is not left waiting.
+				while(true) {
+					synchronized (DownloaderManager.this) {
+						if (mTaskBuffer.isEmpty()) {
+							mScheduleThread = new Thread(ScheduleRunnable);
+							break;
+						}
+						if (mExecutors.size() < MAX_THREAD) {
+							mExecutors.add(mTaskBuffer.pollFirst());
+						}
 					}
 					
 					// Walks backwards so that remove(i) does not shift the items that have not

@@ -119,11 +119,7 @@ public class NewUserInfoAllModel implements Serializable {
 		public double getTotal() {
 			return total;
 		}
-		/**
-		 * Takes an int although the field is a double, so a fractional total passed here is lost
-		 * to int truncation before it is stored.
-		 */
-		public void setTotal(int total) {
+		public void setTotal(double total) {
 			this.total = total;
 		}
 		public double getUsed() {

@@ -19,19 +19,15 @@ import java.io.FileNotFoundException;
 public class CompleteReceiver extends BroadcastReceiver {
 
     /**
-     * These fields only outlive one onReceive call if the same receiver instance gets both
-     * broadcasts, so a notification click can find successDownlaod false.
+     * Static, since the system makes a new receiver for each broadcast: the completed download
+     * stays known for a later notification click.
      */
-    private boolean successDownlaod = false;
-    private long download_id = 0;
+    private static boolean successDownlaod = false;
+    private static long download_id = 0;
     private DownloadManager downloadManager;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The state is reset on every broadcast, including a notification click, so the click
-        // branch below sees the values just cleared.
-        successDownlaod = false;
-        download_id = 0;
         String action = intent.getAction();
         if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
             System.out.println("下载完成");
@@ -71,8 +67,6 @@ public class CompleteReceiver extends BroadcastReceiver {
             System.out.println("用户点击了通知");
             // 下载成功时点击通知打开已下载的文件
             if(successDownlaod) {
-                // download_id was zeroed at the top of onReceive, so on this path it holds 0
-                // rather than the completed id.
                 downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 try {
                     downloadManager.openDownloadedFile(download_id);

@@ -54,7 +54,7 @@ public class DownloaderManagerTest {
 
     @Test
     public void failedDownloadsFreeTheirSlotsAndQueuedOnesFinish() throws Exception {
-        final List<DownloaderTask> finished = new CopyOnWriteArrayList<>();
+        final List<DownloaderTask> finished = new CopyOnWriteArrayList<>(), failed = new CopyOnWriteArrayList<>();
         Downloader.ProgressListener listener = new Downloader.ProgressListener() {
             @Override
             public void onProgressChanged(DownloaderTask task) {
@@ -64,6 +64,11 @@ public class DownloaderManagerTest {
             public void onFinished(DownloaderTask task) {
                 finished.add(task);
             }
+
+            @Override
+            public void onFailed(DownloaderTask task) {
+                failed.add(task);
+            }
         };
         DownloaderManager manager = DownloaderManager.getDownloaderManager();
         String[] names = {"gone1", "gone2", "a.apk", "b.apk"};
@@ -71,8 +76,9 @@ public class DownloaderManagerTest {
             manager.addTask(name, new Downloader(ApplicationStone.getInstance(), new DownloaderTask(name, base + "/" + name), listener));
         }
         long end = System.currentTimeMillis() + 30000;
-        while (finished.size() < 2 && System.currentTimeMillis() < end) Thread.sleep(50);
+        while (finished.size() + failed.size() < 4 && System.currentTimeMillis() < end) Thread.sleep(50);
         assertEquals(2, finished.size());
+        assertEquals(2, failed.size());
         for (DownloaderTask task : finished) {
             assertEquals(100, task.getPercent());
             assertTrue(task.getSavePath().startsWith(ApplicationStone.getInstance().getAppDownloadPath()));
