@@ -48,11 +48,7 @@ public enum OCS_CMD_PANEL {
 	kPanelPending(0x00100000),
 	kPanelDecimal(0x00200000),
 	kPanelNoBaseAng(0x00400000),
-	/**
-	 * The cast is needed because 0xffff0000 exceeds int range as a literal; it becomes a negative
-	 * int.
-	 */
-	kPanelFlagMask((int)0xffff0000),
+	kPanelFlagMask(0xffff0000),
 	;
 
 	private int cmdID;
