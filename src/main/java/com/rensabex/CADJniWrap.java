@@ -74,9 +74,6 @@ public class CADJniWrap {
 				}
 			};
 
-			// This message is never sent; a second one is obtained and sent below, and the
-			// Runnable reaches the handler through mMap either way.
-			Message msg = mHandler.obtainMessage();
 			// Clear before put so that no argument left by WillLoadDocument or Draw2Device is read
 			// later as a Runnable.
 			mMap.clear();
@@ -316,8 +313,7 @@ public class CADJniWrap {
 
 			@Override
 			public void handleMessageWrap(Message msg) {
-				float density = msg.getData().getFloat("density");
-				m_JNIMethodCall.SetScreenDensity(density);
+				m_JNIMethodCall.SetScreenDensity(msg.getData().getFloat("density"));
 			}
 		};
 
@@ -331,16 +327,14 @@ public class CADJniWrap {
 	}
 
 	// 界面大小改变信息
-	public void FireViewSizeChanged(int cx, int cy, int reserved) {
-		// Argument mapping: arg1 carries cx, arg2 carries cy, and Bundle key "cy" carries
-		// reserved, not cy.
+	public void FireViewSizeChanged(int reserved, int cx, int cy) {
+		// Argument mapping: arg1 carries reserved, arg2 carries cx, and Bundle key "cy" carries cy.
 		debugTool.i(TAG, "FireViewSizeChanged1");
 		CADJniHandleWrap mHandler = new CADJniHandleWrap(m_LoopThread.getLooper()) {
 
 			@Override
 			public void handleMessageWrap(Message msg) {
-				// The surface is resized before the engine is told about the size change, using
-				// arg2 (cy) and the "cy" Bundle value (reserved) as the two values, in that order.
+				// The surface is resized to cx by cy before the engine is told about the size change.
 				m_LoopThread.resize_surface(msg.arg2, msg.getData().getInt("cy"));
 				m_JNIMethodCall.FireViewSizeChanged(msg.arg1, msg.arg2,
 						msg.getData().getInt("cy"));
@@ -348,10 +342,10 @@ public class CADJniWrap {
 		};
 
 		Message msg = mHandler.obtainMessage();
-		msg.arg1 = cx;
-		msg.arg2 = cy;
+		msg.arg1 = reserved;
+		msg.arg2 = cx;
 		Bundle data = new Bundle();
-		data.putInt("cy", reserved);
+		data.putInt("cy", cy);
 		msg.setData(data);
 		mHandler.jnisendMessage(msg);
 		
@@ -864,8 +858,7 @@ public class CADJniWrap {
 			}
 		};
 
-		Message msg = mHandler.obtainMessage();
-		mHandler.jnisendMessage(msg);
+		mHandler.jnisendMessage(mHandler.obtainMessage());
 		
 		debugTool.i(TAG, "OnGesturePinchEnd");
 	}
