@@ -52,7 +52,7 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback
 
     boolean bNeedUiRedraw = false;
 
-    private int mode = 0;
+    private int mode = NONE;
     private static final int NONE = 0;
     private static final int DRAG = 1;
     private static final int ZOOM = 2;
@@ -415,9 +415,7 @@ public class MyCADView extends SurfaceView implements SurfaceHolder.Callback
             if (JNIMethodCall.isBackPerform){
             	return;
             }
-            float density = 0;
-            density = DeviceUtils.getScreenDensity(this.getContext());
-            ApplicationStone.getInstance().getJNIMethodCall().SetScreenDensity(density);
+            ApplicationStone.getInstance().getJNIMethodCall().SetScreenDensity(DeviceUtils.getScreenDensity(this.getContext()));
             ApplicationStone.getInstance().getJNIMethodCall().FireViewSizeChanged(0, w , h);
 
             mbCallInit = true;

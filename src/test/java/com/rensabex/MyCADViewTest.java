@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.caltedex.lite.R;
+import com.rensabex.cmd.OCS_MSG;
 import com.stone.app.ApplicationStone;
 import com.stone.app.ui.activity.CADFilesActivity;
 import com.stone.app.ui.activity.CADFilesActivityTest;
@@ -116,7 +117,7 @@ public class MyCADViewTest {
         view.onTouchEvent(touch(downTime, MotionEvent.ACTION_DOWN, 10, 10));
         view.onTouchEvent(touch(downTime, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 90, 90));
         view.onTouchEvent(touch(downTime, MotionEvent.ACTION_POINTER_UP, 10, 10, 90, 90));
-        assertTrue(engineLogged("OnTouchMessage " + 0x401 + ",90,90,1"));
-        assertFalse(engineLogged("OnTouchMessage " + 0x401 + ",10,10,1"));
+        assertTrue(engineLogged("OnTouchMessage " + OCS_MSG.OM_TOUCH_MOVE.toInt() + ",90,90,1"));
+        assertFalse(engineLogged("OnTouchMessage " + OCS_MSG.OM_TOUCH_MOVE.toInt() + ",10,10,1"));
     }
 }
