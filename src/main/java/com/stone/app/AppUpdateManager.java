@@ -68,9 +68,6 @@ public class AppUpdateManager {
 				return ;
 			}
 
-			String lang = DeviceUtils.getLanguage();
-			String package_name = DeviceUtils.getAppPackageName(ApplicationStone.getInstance());
-			String version_code = DeviceUtils.getAppVersionCode(ApplicationStone.getInstance())+"";
 			BaseAPI.getAppUpgradeCheck(mContext, new xUtilsCallBackCommon<String>() {
 				@Override
 				public void onSuccess(String result) {
@@ -89,9 +86,6 @@ public class AppUpdateManager {
                 return ;
             }
 
-            String current_version = DeviceUtils.getAppVersionCode(ApplicationStone.getInstance())+"";
-
-            String web_version = mAppUpdateInfo.getVersion_code();
             boolean update_status = mAppUpdateInfo.isUpdate_status();
             boolean test_status = mAppUpdateInfo.isTest_status();
             if (update_status && !test_status) {//正常更新中，非测试状态

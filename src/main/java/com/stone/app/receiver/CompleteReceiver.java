@@ -52,7 +52,6 @@ public class CompleteReceiver extends BroadcastReceiver {
             // Filtering by one id gives at most one row. The loop only logs details and never
             // affects the install.
             while (cursor.moveToNext()) {
-                String fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                 String apk_msg = "下载文件信息";
                 apk_msg += "\n下载编号＝" + cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
                 apk_msg += "\n下载地址＝" + cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
