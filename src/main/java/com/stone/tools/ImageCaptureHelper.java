@@ -171,17 +171,13 @@ public class ImageCaptureHelper {
         //检测是否存在sdcard
         if (FileUtils.isSDExist()) {
             try {
-                // This ACTION_PICK intent is built but never launched. ImageChooseActivity is
-                // started instead.
-                Intent intent = new Intent(Intent.ACTION_PICK, null);
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // A non-Activity context launches nothing and gives no toast.
                 if (context instanceof Activity) {
-                    Intent intent2 = new Intent(context, ImageChooseActivity.class);
+                    Intent intent = new Intent(context, ImageChooseActivity.class);
                     if (intentParams != null) {
-                        intent2.putExtras(intentParams);
+                        intent.putExtras(intentParams);
                     }
-                    ((Activity) context).startActivityForResult(intent2, LOCAL_ALBUM);
+                    ((Activity) context).startActivityForResult(intent, LOCAL_ALBUM);
                 }
             } catch (ActivityNotFoundException ex) {
                 ToastUtils.toastShort(context, mContext.getResources().getString(R.string.toast_picture_not_find));

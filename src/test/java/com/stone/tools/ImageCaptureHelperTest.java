@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -101,9 +102,9 @@ public class ImageCaptureHelperTest {
     @Test
     public void cancelTellsTheCallerAndHidesTheShadow() throws Exception {
         ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
-        assertEquals(0, root.getChildAt(root.getChildCount() - 1).getVisibility());
+        assertEquals(View.VISIBLE, root.getChildAt(root.getChildCount() - 1).getVisibility());
         press(R.id.buttonCancel);
         assertTrue(cancelled);
-        assertEquals(8, root.getChildAt(root.getChildCount() - 1).getVisibility());
+        assertEquals(View.GONE, root.getChildAt(root.getChildCount() - 1).getVisibility());
     }
 }
