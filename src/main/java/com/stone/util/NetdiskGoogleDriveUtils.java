@@ -506,7 +506,6 @@ public class NetdiskGoogleDriveUtils {
     public void getFileUpdate002(FileModel_NetworkDisk fileModel, File uploadFile) {
         String FolderID = fileModel.getParentId();
         String file_id = fileModel.getFileId();
-        String file_name = fileModel.getFileName();
 
         String access_token = getNetdiskGoogleDriveAccessToken();
         String URL = API_URL + "/upload/drive/v3/files/" + file_id;
