@@ -324,8 +324,7 @@ public class InputPanelUtils {
      * 给出英寸的第一部分格式 例如: 0
      */
     public static String formatInchStringPart1(ArchData arch){
-    	String str1 = String.format(Locale.ENGLISH,"%.0f",arch.mrFeet);
-    	return str1;
+    	return String.format(Locale.ENGLISH,"%.0f",arch.mrFeet);
     }
     
     /**
@@ -359,16 +358,14 @@ public class InputPanelUtils {
      * 给出小数英寸的第一部分格式 例如: 0
      */
     public static String formatEngineerStringPart1(EngineerData eng){
-    	String str1 = String.format( Locale.ENGLISH, "%f",eng.mrFeet);
-    	return clearZeroAndDot(str1);
+    	return clearZeroAndDot(String.format( Locale.ENGLISH, "%f",eng.mrFeet));
     }
     
     /**
      * 给出小数英寸的第二部分格式 例如: 0"
      */
     public static String formatEngineerStringPart2(EngineerData eng){
-    	String str1 = String.format( Locale.ENGLISH, "%f",eng.mrInch);
-    	return clearZeroAndDot(str1);
+    	return clearZeroAndDot(String.format( Locale.ENGLISH, "%f",eng.mrInch));
     }
     
     /**
