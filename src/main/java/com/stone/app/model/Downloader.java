@@ -70,7 +70,7 @@ public class Downloader {
 
                 // After a 200 response, the final URL after any redirects is opened again and the
                 // body is read from that second connection.
-                if (responsecode == 200) {// 得到返回码
+                if (responsecode == HttpURLConnection.HTTP_OK) {// 得到返回码
                     String redirectedUrl = conn.getURL().toString();
                     Log.d("test", "redirect url : " + redirectedUrl);
                     conn.disconnect();
