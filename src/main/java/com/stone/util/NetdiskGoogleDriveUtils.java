@@ -819,8 +819,7 @@ public class NetdiskGoogleDriveUtils {
 
     public static String getNetdiskGoogleDriveAccessToken() {
         SharedPreferences sharedPreferences = getGoogleDriveSharedPreferences();
-        String tmp = sharedPreferences.getString("netdisk_GoogleDrive_access_token", "");
-        return tmp;
+        return sharedPreferences.getString("netdisk_GoogleDrive_access_token", "");
     }
 
     /**
@@ -837,8 +836,7 @@ public class NetdiskGoogleDriveUtils {
 
     public static String getNetdiskGoogleDriveRefreshToken() {
         SharedPreferences sharedPreferences = getGoogleDriveSharedPreferences();
-        String tmp = sharedPreferences.getString("netdisk_GoogleDrive_refresh_token", "");
-        return tmp;
+        return sharedPreferences.getString("netdisk_GoogleDrive_refresh_token", "");
     }
 
     public static void setNetdiskGoogleDriveRefreshToken(String newValue) {
