@@ -17,7 +17,6 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
-import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -70,10 +69,6 @@ public class DeviceUtils {
 
 	public static String getOSVersion() {
 		return Build.VERSION.RELEASE;
-	}
-
-	public static String getLanguage() {
-		return Locale.getDefault().getLanguage();
 	}
 
 	public static String getANDROID_ID(Context context) {
